@@ -1,0 +1,6 @@
+package com.aldavia.compression;
+
+/**
+ * Declares no members, fields or methods of any kind.
+ */
+public class DataBindingTriggerClass {}

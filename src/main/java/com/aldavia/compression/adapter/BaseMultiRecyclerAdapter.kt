@@ -1,0 +1,88 @@
+package com.aldavia.compression.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Adapter for lists mixing several item layouts: subclasses map each item to a view type and build
+ * the matching holder.
+ */
+abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context, protected var dateList: List<T>) :
+    RecyclerView.Adapter<BaseViewHolder>() {
+    private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
+
+    var onItemClickListener: OnItemClickListener<T>? = null
+
+    var onItemLongClickListener: OnItemLongClickListener? = null
+
+    var onChildItemClickListener: OnChildItemClickListener<T>? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return createViewHolderByType(parent, viewType)
+    }
+
+    abstract fun createViewHolderByType(parent: ViewGroup, viewType: Int): BaseViewHolder
+
+    /**
+     * The type comes from the item itself, so the value passed to createViewHolderByType is
+     * whatever getViewType returned for that item.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return this.getViewType(dateList[position])
+    }
+
+    abstract fun getViewType(t: T): Int
+
+    /**
+     * An empty payload list means a full rebind with click listeners; otherwise only convert runs,
+     * with the payloads, and the listeners already set stay in place.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else {
+            convert(holder, dateList[position], position, payloads)
+        }
+    }
+
+    /**
+     * Full bind: convert always gets an empty payload list here, so subclasses can treat empty as
+     * "draw everything".
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        convert(holder, dateList[position], position, ArrayList())
+        holder.itemView.setOnClickListener { v ->
+            if (onItemClickListener != null) {
+                onItemClickListener!!.onItemClick(v, position, dateList[position])
+            }
+        }
+        // Returns true even with no listener set, so a long press is always consumed.
+        holder.itemView.setOnLongClickListener { v ->
+            if (onItemLongClickListener != null) {
+                onItemLongClickListener!!.onItemLongClick(v, position)
+            }
+            true
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return dateList.size
+    }
+
+    protected abstract fun convert(holder: BaseViewHolder, `object`: T, position: Int, payloads: List<Any>)
+
+    interface OnItemClickListener<T> {
+        fun onItemClick(v: View?, position: Int, date: T)
+    }
+
+    interface OnItemLongClickListener {
+        fun onItemLongClick(v: View?, position: Int)
+    }
+
+    interface OnChildItemClickListener<T> {
+        fun onChildItemClick(position: Int, info: T, type: Int)
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldavia.compression.data
+
+data class StateResq (
+val errCode: Int,
+val message :String
+        )

@@ -1,0 +1,6 @@
+package com.aldavia.compression.db
+
+/**
+ * Holds no members.
+ */
+class redmi
