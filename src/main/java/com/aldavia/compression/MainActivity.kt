@@ -102,11 +102,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
 
     // 推流地址
     private var publishUrl = ""
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int
+        = R.layout.activity_main
 
-    override val isStatusBarTextBlack: Boolean
-        get() = true
+    override fun isStatusBarTextBlack(): Boolean
+        = true
 
     // 保存压缩过程的数据
     var lastCompressProcess = 0f
@@ -614,7 +614,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                 val mediaRootPath =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                 ObjectBoxHelper.queryBoxStore(this@MainActivity)
-                ObjectBoxHelper.resetAllData
+                ObjectBoxHelper.getResetAllData()
                 ZLMediaKit.startDemo(mediaRootPath)
                 handlerDelete()
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 // 全局作用域
-class ScopeApp : Application() {
+open class ScopeApp : Application() {
 
     // 使用 SupervisorJob() 确保子协程失败不会导致整个 Scope 取消。
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

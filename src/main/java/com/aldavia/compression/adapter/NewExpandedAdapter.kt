@@ -105,7 +105,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 }
                 progressBar.visibility = View.GONE
                 compressTime.setTextColor(Color.parseColor("#ffff0f0f"))
-                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000)
+                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
                 val fileSize1 = data.fileSize
                 fileSize.text = FileUtils.getFileSize(fileSize1)
                 status.setTextColor(Color.parseColor("#ffff0f0f"))
@@ -136,7 +136,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 // extension label.
                 val index = data.fileName.lastIndexOf(".")
                 val substring = data.fileName.substring(index + 1, data.fileName.length)
-                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000)
+                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
                 status.setTextColor(Color.parseColor("#FF8d9097"))
                 status.text = substring.uppercase(Locale.getDefault())
 
@@ -235,7 +235,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 more.visibility = View.VISIBLE
 
 
-                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000)
+                videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
                 status.setTextColor(Color.parseColor("#ff3877f4"))
                 more.setImageResource(R.drawable.close_btn)
             }

@@ -96,7 +96,7 @@ class PopupWindowBottomAdapter (val context: Context, var currentSelectItem: Str
         }
 
         // Duration is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-        videoTime.text = TimeUtil.getTimeString2(task.duration*1000)
+        videoTime.text = TimeUtil.getTimeString2(task.duration*1000L)
         videoIsCompress.text = dataFormat(task.createTime,"yyyy-MM-dd").toString()
 
 

@@ -34,7 +34,7 @@ import java.util.Locale
 class VideoPickerLinearAdapter constructor(
     private val context: Context,
     private val glide: RequestManager,
-    medias: MutableList<Media>,
+    medias: List<Media>,
     selectedPaths: MutableList<Uri>,
     private val showCamera: Boolean,
     private val mListener: FileAdapterListener?
@@ -44,7 +44,7 @@ class VideoPickerLinearAdapter constructor(
     var onChildItemClickListener: OnChildItemClickListener? = null
 
     interface OnChildItemClickListener {
-        fun onChildItemClick(media: Media?)
+        fun onChildItemClick(media: Media)
     }
 
     private var imageSize = 0

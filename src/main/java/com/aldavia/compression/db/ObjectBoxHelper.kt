@@ -171,7 +171,7 @@ object ObjectBoxHelper {
     /**
      * 数据
      */
-    fun <T> addData(list: List<TaskInfo>, c: Class<TaskInfo>) {
+    fun addData(list: List<TaskInfo>, c: Class<TaskInfo>) {
         try {
             val boxStore = init()
             if (boxStore != null && !boxStore.isClosed) {

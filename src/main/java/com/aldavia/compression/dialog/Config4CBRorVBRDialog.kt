@@ -150,7 +150,7 @@ class Config4CBRorVBRDialog(
         window.setWindowAnimations(R.style.AnimPopupWindow)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_config_4_cbr
     }
 

@@ -169,7 +169,7 @@ class Config4CQPDialog(
         mBinding.editMinQp.requestFocus()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_config_4_cqp
     }
 

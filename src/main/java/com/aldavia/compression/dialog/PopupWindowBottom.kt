@@ -44,7 +44,7 @@ class PopupWindowBottom(
         update()
 
         val adapter = PopupWindowBottomAdapter(mContext, currentSelectItem, mPopupWindowList)
-        adapter.setOnItemClickListener(object : PopupWindowBottomAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : PopupWindowBottomAdapter.OnItemClickListener {
             override fun onItemClick(item: TaskInfo) {
                 callBack(item)
             }

@@ -56,7 +56,7 @@ class PopupWindowSelect(
             popupWindowList.add(0, elementToMove)
         }
         val adapter = PopupWindowAdapter(mContext, popupWindowList, mPopupWindowList)
-        adapter.setOnItemClickListener(object : PopupWindowAdapter.OnItemClickListener {
+        adapter.onItemClickListener = (object : PopupWindowAdapter.OnItemClickListener {
             override fun onItemClick(item: String) {
                 callBack(item)
             }

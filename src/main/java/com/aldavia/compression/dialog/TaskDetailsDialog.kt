@@ -66,7 +66,7 @@ class TaskDetailsDialog(
         tv_file_type?.text = "" + fileType.toUpperCase()
         //播放时长
         tv_file_time?.text =
-                TimeUtil.getTimeString2(info.duration * 1000) + " , 压缩用时:" + TimeUtil.getTimeString2(
+                TimeUtil.getTimeString2(info.duration * 1000L) + " , 压缩用时:" + TimeUtil.getTimeString2(
                     info.updateTime - info.startTime
                 )
         // This prefers the on-disk length of hcFilePath when a path is set, and falls back to the
@@ -79,7 +79,7 @@ class TaskDetailsDialog(
         val fileSize = FileUtils.getFileSize(info.fileSize)
         tv_file_size?.text = "" + fileSize
 
-        tv_file_create_time?.text = "" + info.createTime.dataFormat()
+        tv_file_create_time?.text = "" + dataFormat(info.createTime)
         // This shows the primary external storage prefix as a readable label; any other path is
         // shown unchanged.
         tv_file_path?.text = "" + info.hcFilePath.replace("/storage/emulated/0", "内部存储")

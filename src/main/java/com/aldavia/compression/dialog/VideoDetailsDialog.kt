@@ -56,7 +56,7 @@ class VideoDetailsDialog(
         val s = info.hcFileName!!.substring(i + 1, info.hcFileName!!.length)
         fileTypeView?.text = s.uppercase(Locale.getDefault())
         // duration is in seconds and the formatter takes milliseconds, e.g. 90 becomes 90000.
-        fileTimeView?.text = TimeUtil.getTimeString2(info.duration * 1000)
+        fileTimeView?.text = TimeUtil.getTimeString2(info.duration * 1000L)
 
         // Prefer the size of the file on disk and fall back to the stored fileSize when no path is
         // set; a missing file reads as 0 bytes.

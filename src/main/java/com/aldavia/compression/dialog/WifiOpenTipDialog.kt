@@ -22,7 +22,7 @@ class WifiOpenTipDialog(val call: ((Boolean) -> Unit)? = null) :
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_wifi_open_tip
     }
 

@@ -38,7 +38,7 @@ class WifiTipDialog(
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_wifi_disconnect_tip
     }
 

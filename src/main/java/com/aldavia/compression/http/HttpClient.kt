@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpClient {
 
-    private val httpClient: OkHttpClient by lazy {
+    internal val httpClient: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
                 .connectTimeout(5,TimeUnit.SECONDS)
 

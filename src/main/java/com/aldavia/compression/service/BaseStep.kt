@@ -20,7 +20,7 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
 
 
     /*协议文件缓存路径*/
-    fun getCacheFilePath(): String {
+    val cacheFilePath: String get() {
         // Falls back to the public Downloads folder when app-specific external storage is
         // unavailable.
         val fileRootPath: String = App.get().getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path ?: Environment.getExternalStoragePublicDirectory(
@@ -32,7 +32,7 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
     }
 
     /*hc文件缓存路径*/
-    fun getHcCacheFilePath(): String {
+    val hcCacheFilePath: String get() {
         val fileRootPath: String = App.get().getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path ?: Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS
         ).path
@@ -68,7 +68,7 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
         // Overwrites config.json in the hc folder with the given slices, followed by a newline;
         // returns false if writing throws.
         val jStr = JSONObject.toJSONString(list)
-        val file = File(getHcCacheFilePath(),configFileName)
+        val file = File(hcCacheFilePath,configFileName)
         return kotlin.runCatching {
             val writer = BufferedWriter(FileWriter(file.path))
             writer.use {
@@ -80,16 +80,16 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
 
     fun saveConfigFile():Boolean{
            // No config is written when the source folder is missing or unreadable.
-           val  list = File(getCacheFilePath()).listFiles()?: return false
+           val  list = File(cacheFilePath).listFiles()?: return false
             // Each file gets a 1-based index and an output path in the hc folder with the same
             // base name and an .mp4 extension.
             val kotlinResult = list.filter { !it.name.endsWith(".txt") || !it.name.endsWith(".json")}
                 .mapIndexed{index, item->
-                    ShardStep.SliceConfig(index+1,item.path, File(getHcCacheFilePath(),"${item.nameWithoutExtension}.mp4").path, false, "")
+                    ShardStep.SliceConfig(index+1,item.path, File(hcCacheFilePath,"${item.nameWithoutExtension}.mp4").path, false, "")
 
                 }
         val jStr = JSONObject.toJSONString(kotlinResult)
-        val file = File(getHcCacheFilePath(),configFileName)
+        val file = File(hcCacheFilePath,configFileName)
         return kotlin.runCatching {
             val writer = BufferedWriter(FileWriter(file.path))
             writer.use {
@@ -103,7 +103,7 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
      * callers cannot tell these cases apart.
      */
     fun  getConfig(): List<ShardStep.SliceConfig> {
-        val file = File(getHcCacheFilePath(),configFileName)
+        val file = File(hcCacheFilePath,configFileName)
         if (!file.exists()){
             return emptyList()
         }

@@ -131,8 +131,8 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
             it.status != 6
         } ?: false
         WifiTipDialog(
-            z, hasBox = true, hasToast = true,
-            confirm = {
+            z, isUpdate = true,
+            call = {
                 if (it) {
                     WifiReconnectHelper.getInstances(this)
                         .disconnectTargetNetwork {

@@ -72,8 +72,8 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
     private var itemCheck: Boolean = false
     private val EXTERNAL_STORAGE_DIR = "/storage/emulated/0"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_compress_expand_new
+    override fun getLayoutId(): Int
+        = R.layout.fragment_compress_expand_new
 
     override fun initView() {
         mBinding.marqueeText.setSelected(true)
@@ -84,7 +84,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         initData()
         initListener()
         val newExpandedAdapter = NewExpandedAdapter(requireContext(), renderList)
-        newExpandedAdapter.setOnItemClickListener(object : BaseMultiRecyclerAdapter.OnItemClickListener<TaskInfo> {
+        newExpandedAdapter.onItemClickListener = (object : BaseMultiRecyclerAdapter.OnItemClickListener<TaskInfo> {
             override fun onItemClick(v: View?, position: Int, it: TaskInfo) {
                 if (it.itemType == 1) {
                     showExpandParent(position, it)
@@ -136,7 +136,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             }
         })
 
-        newExpandedAdapter.setOnItemLongClickListener(object : BaseMultiRecyclerAdapter.OnItemLongClickListener {
+        newExpandedAdapter.onItemLongClickListener = (object : BaseMultiRecyclerAdapter.OnItemLongClickListener {
             override fun onItemLongClick(v: View?, position: Int) {
                 // A long press switches every row into edit mode. Plain and child clicks are
                 // ignored until cancel or delete clears editModeType.
@@ -147,7 +147,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         })
 
 
-        newExpandedAdapter.setOnChildItemClickListener(object : BaseMultiRecyclerAdapter.OnChildItemClickListener<TaskInfo> {
+        newExpandedAdapter.onChildItemClickListener = (object : BaseMultiRecyclerAdapter.OnChildItemClickListener<TaskInfo> {
             override fun onChildItemClick(position: Int, info: TaskInfo, type: Int) {
                 if (newExpandedAdapter.editModeType) return
                 when (type) {
@@ -233,7 +233,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         if (mAdapter == null) return
         if (it.itemType == 1) {
             val expanded = it.expanded
-            mGroupDataList[it.itemIndex].setExpanded(!expanded)
+            mGroupDataList[it.itemIndex].expanded = !expanded
         }
     }
 
@@ -411,7 +411,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                     // The name carries the live count, e.g. "失败任务 (3)" when three tasks are in
                     // status 6. The same text goes on the header row so the header changes
                     // whenever the count does.
-                    mGroupDataList[0].setName(groupName[0] + " (" + dataByStatus.size + ")")
+                    mGroupDataList[0].name = groupName[0] + " (" + dataByStatus.size + ")"
                     val titleInfo = TaskInfo()
                     // itemType 1 marks a header row. The click listener in initView routes these
                     // rows to showExpandParent, and itemIndex picks the entry in mGroupDataList.
@@ -427,7 +427,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                         renderLists.addAll(dataByStatus)
                     }
                     val dataByStatus2 = ObjectBoxHelper.getDataByStatus(6) as ArrayList<TaskInfo>
-                    mGroupDataList[1].setName(groupName[1] + " (" + dataByStatus2.size + ")")
+                    mGroupDataList[1].name = groupName[1] + " (" + dataByStatus2.size + ")"
                     val titleInfo1 = TaskInfo()
                     titleInfo1.itemType = 1
                     titleInfo1.itemIndex = 1
@@ -441,7 +441,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                         renderLists.addAll(dataByStatus2)
                     }
                     val dataByStatus3 = ObjectBoxHelper.getDataByStatus(8) as ArrayList<TaskInfo>
-                    mGroupDataList[2].setName(groupName[2] + " (" + dataByStatus3.size + ")")
+                    mGroupDataList[2].name = groupName[2] + " (" + dataByStatus3.size + ")"
                     val titleInfo2 = TaskInfo()
                     titleInfo2.itemType = 1
                     titleInfo2.itemIndex = 2
@@ -962,7 +962,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
     private fun initData() {
         for (v in groupName.indices) {
             val groupInfo = GroupInfo()
-            groupInfo.setName(groupName[v])
+            groupInfo.name = groupName[v]
             mGroupDataList.add(groupInfo)
         }
     }

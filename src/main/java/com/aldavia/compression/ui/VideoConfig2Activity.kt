@@ -374,10 +374,10 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             cbrProgress,
             currentVideoInfo,
             true,
-            configBitRateCallBack = { it ->
+            bitrateChangeCall = { it ->
                 bitrateValue = it
             },
-            confirmCallBack = {
+            progressChangeCall = {
                 cbrProgress = it
             })
         cbrDialog.show(supportFragmentManager, "Config4CBRorVBRDialog")
@@ -388,10 +388,10 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             vbrProgress,
             currentVideoInfo,
             false,
-            configBitRateCallBack = { it ->
+            bitrateChangeCall = { it ->
                 bitrateValue = it
             },
-            confirmCallBack = {
+            progressChangeCall = {
                 vbrProgress = it
             })
         vbrDialog.show(supportFragmentManager, "Config4CBRorVBRDialog")
@@ -401,10 +401,10 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         val cqpDialog = Config4CQPDialog(
             minQp,
             maxQp,
-            configMinQpCallBack = { it ->
+            minQpChangeCall = { it ->
                 minQp = it
             },
-            configMaxQpCallBack = { it ->
+            maxQpChangeCall = { it ->
                 maxQp = it
             }
         )

@@ -352,7 +352,7 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                 this
             )
 
-            photoGridAdapter!!.setOnChildItemClickListener(object :
+            photoGridAdapter!!.onChildItemClickListener = (object :
                 VideoPickerGridAdapter.OnChildItemClickListener {
                 override fun onChildItemClick(media: Media) {
                     var cursor: Cursor? = null
@@ -423,7 +423,7 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                 this
             )
 
-            photoLinearAdapter!!.setOnChildItemClickListener(object :
+            photoLinearAdapter!!.onChildItemClickListener = (object :
                 VideoPickerLinearAdapter.OnChildItemClickListener {
                 override fun onChildItemClick(media: Media) {
                     var cursor: Cursor? = null

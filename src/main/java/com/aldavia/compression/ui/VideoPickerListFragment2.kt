@@ -222,7 +222,7 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
         else {
             photoGridAdapter = VideoPickerGridAdapter(context, mGlideRequestManager, images,
                 PickerManager.selectedPhotos,fileType == 1 && PickerManager.isEnableCamera(),this@VideoPickerListFragment2)
-            photoGridAdapter?.setOnChildItemClickListener(object : VideoPickerGridAdapter.OnChildItemClickListener{
+            photoGridAdapter?.onChildItemClickListener = (object : VideoPickerGridAdapter.OnChildItemClickListener{
                 override fun onChildItemClick(media: Media) {
                     var cursor: Cursor? = null
                     try {
@@ -279,7 +279,7 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
         else {
             photoLinearAdapter = VideoPickerLinearAdapter(context, mGlideRequestManager, images,
                 PickerManager.selectedPhotos,fileType == 1 && PickerManager.isEnableCamera(),this@VideoPickerListFragment2)
-            photoLinearAdapter?.setOnChildItemClickListener(object : VideoPickerLinearAdapter.OnChildItemClickListener{
+            photoLinearAdapter?.onChildItemClickListener = (object : VideoPickerLinearAdapter.OnChildItemClickListener{
                 override fun onChildItemClick(media: Media) {
                     var cursor: Cursor? = null
                     try {

@@ -25,4 +25,5 @@ object DebouncedUtils {
         }
     }
 
+    fun setDebouncedClickListener(view: View, action: (View) -> Unit) = view.setDebouncedClickListener(action = action)
 }

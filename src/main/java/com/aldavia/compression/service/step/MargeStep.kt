@@ -79,7 +79,7 @@ class MargeStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
         var status = res?.get(0)?.status
         Logger.d("MargeStep ", "status: "+"$status")
         // Clearing is chained directly, and ClearStep then checks for status 8.
-        eva.state = ClearStep(taskinfo)
+        eva.setState(ClearStep(taskinfo))
         eva.doWork()
 
         return

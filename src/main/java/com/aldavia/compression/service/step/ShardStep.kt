@@ -94,7 +94,7 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
             }
 
             // Streaming is chained straight after slicing, inside this call.
-            eva.state = PushStreamStep(taskinfo)
+            eva.setState(PushStreamStep(taskinfo))
             eva.doWork()
         }else{
             taskFail()

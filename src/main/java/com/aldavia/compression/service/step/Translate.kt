@@ -195,7 +195,7 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
         // This waits until every slice has called shutdown through success or failure, or until
         // three hours pass, before merging. The merge step runs even on timeout or failure.
         threadPool.awaitTermination(3,TimeUnit.HOURS)
-        eva.state = MargeStep(taskinfo)
+        eva.setState(MargeStep(taskinfo))
         eva.doWork()
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for com.hjq.permissions.OnPermissionCallback (XXPermissions, not served here).
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    /** all: every requested permission is granted. */
+    void onGranted(List<String> permissions, boolean all);
+
+    /** never: a runtime permission was denied with "don't ask again". */
+    default void onDenied(List<String> permissions, boolean never) {}
+}
