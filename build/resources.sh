@@ -38,6 +38,8 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay "${S[@]}" -M "$MANIFEST" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$EXTRA" -F "$T/resources.ap_"
+# androidx-core reads the renamed lStar attribute under its framework name
+find "$T/generated-sources/r" -name R.java -exec sed -i -E 's#^( *public static final int) ColorStateListItem_lStar = ([0-9]+);#&\n\1 ColorStateListItem_android_lStar = \2;#' {} +
 cat > "$T/test-config/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
