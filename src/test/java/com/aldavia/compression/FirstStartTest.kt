@@ -1,7 +1,5 @@
 package com.aldavia.compression
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.aldavia.compression.dialog.AgreementDialog
 import com.aldavia.compression.ui.GuideActivity
@@ -9,24 +7,21 @@ import com.aldavia.compression.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FirstStartTest {
 
-    /** Runs the main looper until the activity starts another one (the splash waits 2 s off the main thread). */
-    private fun nextStarted(activity: android.app.Activity): Intent? {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
+    @Before
+    fun setUp() = TestSupport.useLoopback()
+
+    @After
+    fun tearDown() = TestSupport.stopLoops()
 
     @Test
     fun firstRunAgreesThenOpensGuide() {
@@ -34,7 +29,7 @@ class FirstStartTest {
         assertTrue(splash.findViewById<TextView>(R.id.tv_copyright).text.isNotEmpty())
         val dialog = splash.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog
         dialog.requireDialog().findViewById<TextView>(R.id.dialog_confirm).performClick()
-        val next = nextStarted(splash)
+        val next = TestSupport.nextStarted(splash)
         assertNotNull(next)
         assertEquals(GuideActivity::class.java.name, next!!.component!!.className)
         assertTrue(App.get().defaultMMKV.decodeBool(App.AGREEMENT_FLAG, false))

@@ -27,11 +27,12 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public class RtspUtils {
 
-  private static final String LOGIN_URL = "http://10.40.81.12:8080/api/user/login";
-  private static final String ACCESS_URL = "http://10.40.81.12:8080/api/access";
-  private static final String CODER = "http://10.40.81.12:8080/api/coder";
-  private static final String STATUS_URL = "http://10.40.81.12:8080/api/status/access";
-  private static final String ADDRESS = "http://10.40.81.12:8080";
+  // The gateway's address is a setting: -Dgateway=host:port, this one by default.
+  private static final String ADDRESS = "http://" + System.getProperty("gateway", "10.40.81.12:8080");
+  private static final String LOGIN_URL = ADDRESS + "/api/user/login";
+  private static final String ACCESS_URL = ADDRESS + "/api/access";
+  private static final String CODER = ADDRESS + "/api/coder";
+  private static final String STATUS_URL = ADDRESS + "/api/status/access";
     private static final ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
   public static String login(String username,String password) {
         Map map = new HashMap();
