@@ -738,7 +738,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
             withContext(Dispatchers.IO) {
                 val apiServer = Retrofit.Builder()
                     // 服务器配置
-                    .baseUrl("http://203.0.113.10:8002/")
+                    .baseUrl(Urls.updateUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(ApiUtils.getOkHttpClient())
                     .build()

@@ -76,7 +76,7 @@ class TaskDetailsDialog(
         } else {
             info.fileSize
         }
-        val fileSize = FileUtils.getFileSize(info.fileSize)
+        val fileSize = FileUtils.getFileSize(size)
         tv_file_size?.text = "" + fileSize
 
         tv_file_create_time?.text = "" + dataFormat(info.createTime)

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.aldavia.cloud.ui.base.BaseBindingActivity
 import com.aldavia.compression.App
 import com.aldavia.compression.R
+import com.aldavia.compression.Urls
 import com.aldavia.compression.data.ConfigRequest
 import com.aldavia.compression.databinding.ActivityBoxBinding
 import com.aldavia.compression.db.ObjectBoxHelper
@@ -221,6 +222,7 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
     var currentBoxFileName = ""
 
     fun download(configRequest: ConfigRequest) {
+        currentBoxFileName = configRequest.boxFile // also on the on/off path, which sets no name before
         val relativePath = "/d2-1/${configRequest.boxFile}"
         mBinding.tvBoxFileStatus?.post {
             mBinding.tvBoxFileStatus?.text = "软件包准备中"
@@ -326,7 +328,7 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
     fun onCheckUpdate(callback: (ConfigRequest?) -> Unit) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val create = HttpClient.create("http://203.0.113.10:8002/")
+                val create = HttpClient.create(Urls.updateUrl())
                 try {
                     val execute = create.queryUpdateConfig().execute()
                     if (execute != null && execute.isSuccessful) {
@@ -353,7 +355,7 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                     return@withContext
                 }
                 val create =
-                    HttpClient.createUploadClient("http://203.0.113.10:8002/")
+                    HttpClient.createUploadClient(Urls.updateUrl())
                 val execute = create.downloadBoxFile(downloadUrl).execute()
                 if (execute.isSuccessful) {
                     val file = File(

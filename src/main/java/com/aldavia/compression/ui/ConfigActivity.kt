@@ -36,7 +36,7 @@ class ConfigActivity : AppCompatActivity() {
         val bitrateType=App.get().defaultMMKV.decodeString("bitrate_num","0").toString()
         // The key "tatio_type" must match the key written by the save button, or the saved switch
         // is never read back.
-        val ratioType=App.get().defaultMMKV.decodeBool("tatio_type",true)
+        val ratioType=App.get().defaultMMKV.decodeBool("tatio_type",false)
         val selectVideo=App.get().defaultMMKV.decodeBool("select_video",false)
         //赋值
         val tv_bitrate_current=findViewById<TextView>(R.id.tv_bitrate_current)

@@ -7,6 +7,7 @@ import com.azhon.appupdate.util.ApkUtil
 import com.aldavia.cloud.ui.base.BaseBindingFragment
 import com.aldavia.compression.App
 import com.aldavia.compression.R
+import com.aldavia.compression.Urls
 import com.aldavia.compression.data.ConfigRequest
 import com.aldavia.compression.databinding.FragmentMeBinding
 import com.aldavia.compression.db.ObjectBoxHelper
@@ -167,7 +168,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
     private fun downloadApk(configRequest: ConfigRequest) {
         //下载
         val manager: DownloadManager = DownloadManager.Builder(requireActivity()).apply {
-            apkUrl("http://203.0.113.10:8002/d2-1/" + configRequest.appFile)
+            apkUrl(Urls.updateUrl() + "d2-1/" + configRequest.appFile)
             apkName("appupdate.apk")
             smallIcon(R.drawable.round_logo)
             apkVersionCode(configRequest.versionCode)
@@ -181,7 +182,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
     private fun onCheckUpdate(callback: (resp: ConfigRequest?) -> Unit) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val apiService: ApiService = HttpClient.create("http://203.0.113.10:8002/")
+                val apiService: ApiService = HttpClient.create(Urls.updateUrl())
                 try {
                     val response: retrofit2.Response<ConfigRequest> = apiService.queryUpdateConfig().execute()
                     if (response != null && response.isSuccessful) {

@@ -258,13 +258,13 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             override fun onClick(type: Int) {
                 when (type) {
                     1 -> {
-                        openLocalFile(it.hcFilePath)
-                    }
-                    2 -> {
                         deleteTaskInfo(it)
                     }
-                    3 -> {
+                    2 -> {
                         showEditDialog(it)
+                    }
+                    3 -> {
+                        openLocalFile(it.hcFilePath)
                     }
                 }
             }

@@ -239,6 +239,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
                     startVideoPlayer()
                     //更新当前选择的item
                     currentSelectItem = it.uuid
+                    currentVideoInfo = it
                     //更新高倍压缩
                     initHighMultiplierSeekBar()
                 }

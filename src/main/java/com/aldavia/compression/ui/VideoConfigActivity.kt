@@ -337,11 +337,11 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
                 currentSelectItem = videoList[0].uuid
             }
             // Picking an item restarts playback with that file and resets the multiplier slider.
-            // currentVideoInfo is not changed here.
             popup = PopupWindowBottom(this, currentSelectItem, videoList) {
                 playerUrl = it.filePath
                 startVideoPlayer()
                 currentSelectItem = it.uuid
+                currentVideoInfo = it
                 initHighMultiplierSeekBar()
             }
             popup?.showOnAnchor(bottomCheck, 1, 0, false)

@@ -3,6 +3,7 @@ package com.aldavia.compression.util
 import android.util.Log
 
 import com.alibaba.fastjson.JSONObject
+import com.aldavia.compression.App
 import com.aldavia.compression.data.StateResq
 import com.aldavia.compression.http.ApiService
 import com.aldavia.compression.http.ApiUtils
@@ -16,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object BoxClient {
-    private const val boxIp = "192.168.7.253"
+    private val boxIp get() = App.get().defaultMMKV.decodeString("box_ip", "192.168.7.253").toString()
     fun getBoxLoadInfo(): BoxInfo? {
         // Any request or parse error is logged and yields null instead of throwing.
         return try {

@@ -487,7 +487,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                     msg.arg1 = id
                     msg.data.putString("file", filePath)
                     msg.obj = it
-                    handleMessage(msg)
+                    sendMessage(msg)
                 }
             }) {
                 handler?.run {
