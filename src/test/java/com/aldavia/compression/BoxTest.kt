@@ -78,9 +78,6 @@ class BoxTest {
         TestSupport.stopLoops()
         box.stop()
         updates.stop()
-        App.connectBox = false
-        App.boxStore?.close()
-        App.boxStore = null
     }
 
     /** The app comes to the foreground, as ProcessLifecycleOwner reports it: Wi-Fi watch and heartbeat. */

@@ -66,10 +66,6 @@ class CompressTest {
         WifiReconnectHelper.getInstances(app).onStop(ProcessLifecycleOwner.get())
         box?.stop()
         TestSupport.stopLoops()
-        App.connectBox = false
-        NewCompressFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        App.boxStore?.close()
-        App.boxStore = null
     }
 
     /** A clip of [seconds] s made with ffmpeg, stored as a waiting task the way the picker and config screens store it. */

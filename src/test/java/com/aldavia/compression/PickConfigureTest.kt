@@ -97,9 +97,6 @@ class PickConfigureTest {
     fun tearDown() {
         TestSupport.stopLoops()
         box?.stop()
-        App.connectBox = false
-        App.boxStore?.close()
-        App.boxStore = null
     }
 
     private fun clip(file: File, rate: String, i: Int): File {

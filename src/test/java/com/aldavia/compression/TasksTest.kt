@@ -46,10 +46,6 @@ class TasksTest {
     fun tearDown() {
         main?.pause()?.stop()?.destroy()
         TestSupport.stopLoops()
-        App.connectBox = false
-        NewCompressFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        App.boxStore?.close()
-        App.boxStore = null
     }
 
     /** A task stored as the app stores it; a finished one gets real source and compressed files. */

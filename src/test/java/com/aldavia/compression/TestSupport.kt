@@ -3,6 +3,7 @@ package com.aldavia.compression
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.aldavia.compression.ui.NewCompressFragment
 import com.aldavia.compression.util.WifiReconnectHelper
 import org.robolectric.Shadows.shadowOf
 
@@ -17,12 +18,17 @@ object TestSupport {
         App.get().defaultMMKV.encode("update_url", UPDATE_URL)
     }
 
-    /** Stops the app-wide Wi-Fi and heartbeat loops, which outlive a test's application. */
+    /** Ends what outlives a test's application: the Wi-Fi and heartbeat loops, the app's singletons, the box flag and the store. */
     fun stopLoops() {
         WifiReconnectHelper.getInstances(App.get()).apply {
             checkJob?.cancel()
             heartJob?.cancel()
         }
+        for (c in listOf(WifiReconnectHelper::class.java, NewCompressFragment::class.java))
+            c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        App.connectBox = false
+        App.boxStore?.close()
+        App.boxStore = null
     }
 
     /** Idles the main looper until [done] gives a value, for work that finishes on other threads. */
