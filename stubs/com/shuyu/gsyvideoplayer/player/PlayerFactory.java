@@ -8,6 +8,4 @@ public final class PlayerFactory {
     private PlayerFactory() {}
 
     public static void setPlayManager(Class<?> manager) { playManager = manager; }
-
-    public static Class<?> getPlayManager() { return playManager; }
 }
