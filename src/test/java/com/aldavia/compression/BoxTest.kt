@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Environment
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -28,6 +29,7 @@ import com.aldavia.compression.util.WifiReconnectHelper
 import com.alibaba.fastjson.JSON
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -157,6 +159,30 @@ class BoxTest {
     }
 
     @Test
+    fun wifiDropsAfterAnIdleMinuteAndOnceTasksFinish() {
+        foreground()
+        wifi(true)
+        val handler = helper.mHandler!!
+        val main = shadowOf(Looper.getMainLooper())
+        fun armed() = TestSupport.waitFor(8) { handler.hasMessages(1).takeIf { it } } == true
+        fun dropped(): Boolean {
+            assertTrue(armed())
+            main.idleFor(Duration.ofSeconds(61))
+            return toast() == "检测到暂无压缩任务,已为您断开WI-FI连接"
+        }
+        assertTrue(dropped())
+
+        ShadowToast.reset()
+        assertTrue(armed())
+        val waiting = task(0)
+        TestSupport.waitFor(3) { null } // a pass sees the task: the pending drop is cancelled while it waits
+        assertFalse(handler.hasMessages(1))
+        waiting.status = 8
+        ObjectBoxHelper.updateStatusData(waiting, TaskInfo::class.java)
+        assertTrue(dropped())
+    }
+
+    @Test
     fun configShowsAndSavesWhatTheStepsRead() {
         app.defaultMMKV.encode("box_ip", "127.0.0.9") // no box there
         val screen = Robolectric.buildActivity(ConfigActivity::class.java).setup().get()
@@ -190,23 +216,23 @@ class BoxTest {
     @Test
     fun meShowsVersionAndDownloadsANewerApp() {
         internet()
-        offer(versionCode = 1) // the installed version: no update
+        offer(versionCode = 14) // the installed version: no update
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.meFragment).performClick()
         TestSupport.waitFor(1) { null }
-        assertEquals("版本：v1.0.0", main.findViewById<TextView>(R.id.tv_version_name).text.toString())
+        assertEquals("版本：v1.1.2", main.findViewById<TextView>(R.id.tv_version_name).text.toString())
         assertTrue(main.findViewById<TextView>(R.id.tv_copyright).text.contains("Example Corp"))
         main.findViewById<View>(R.id.tv_check_update).performClick()
         assertEquals("当前已经是最新版本...", TestSupport.waitFor { toast() })
         val apk = File(app.externalCacheDir ?: app.cacheDir, "appupdate.apk")
         assertFalse(apk.exists())
 
-        offer(versionCode = 2, appFile = "app-2.apk")
-        File(folder, "app-2.apk").writeText("apk 2")
+        offer(versionCode = 15, appFile = "app-15.apk")
+        File(folder, "app-15.apk").writeText("apk 15")
         App.connectBox = true // on the box Wi-Fi: the app asks before leaving it
         main.findViewById<View>(R.id.tv_check_update).performClick()
         confirmLatestDialog()
-        assertEquals("apk 2", TestSupport.waitFor { apk.takeIf { it.length() > 0 }?.readText() })
+        assertEquals("apk 15", TestSupport.waitFor { apk.takeIf { it.length() > 0 }?.readText() })
     }
 
     /** The box update dialog, the trip to the Wi-Fi settings and back onto the box network, then upload and reboot. */

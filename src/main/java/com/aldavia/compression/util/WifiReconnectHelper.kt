@@ -148,6 +148,7 @@ class WifiReconnectHelper private constructor(
         // foreground and background. Cancelling first keeps a single poll loop running.
         checkJob?.cancel()
 
+        mHandler = Handler(Looper.getMainLooper(),this)
         checkJob = mApp.launchGlobalTask(Dispatchers.Default) {
             while (isActive) {
                 if (isWifiOpen && App.connectBox){
@@ -157,6 +158,7 @@ class WifiReconnectHelper private constructor(
                     val data = ObjectBoxHelper.getDataByNotEqualStatus(8)?.filter { it.status != 6 }?.size
                     if (data !=null && data > 0){
                         mHandler?.removeMessages(1)
+                        requestClose = false
                     } else{
                         // requestClose stops this 2-second loop from re-posting message 1 each
                         // pass, so the 60-second countdown is not restarted while it is already
@@ -168,7 +170,8 @@ class WifiReconnectHelper private constructor(
                                 val message = Message.obtain()
                                 message.what = 1
                                 // Wi-Fi is dropped only after 60000 ms with no pending work; a
-                                // task seen in between removes message 1 and cancels the drop.
+                                // task seen in between removes message 1 and cancels the drop
+                                // until it is done.
                                 it.sendMessageDelayed(message, 60000)
                             }
                         }
@@ -178,9 +181,6 @@ class WifiReconnectHelper private constructor(
             }
         }
 
-        // The handler is created after the poll job is launched, so mHandler can still be null on
-        // the loop's first pass and that pass posts nothing.
-        mHandler = Handler(Looper.getMainLooper(),this)
         checkBoxConnectStatus()
         startMonitoring()
     }
