@@ -1,5 +1,6 @@
 // Stand-in for droidninja.filepicker.adapters.SelectableAdapter (the app's changed fork, not served here):
-// a RecyclerView adapter over items with a list of selected uris (kept by reference, not copied).
+// a RecyclerView adapter over items with a list of selected uris (kept by reference, not copied);
+// select all adds the shown items to that list.
 package droidninja.filepicker.adapters;
 
 import android.net.Uri;
@@ -35,8 +36,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder, T ex
     }
 
     public void selectAll() {
-        selectedPaths.clear();
-        for (T item : items) selectedPaths.add(item.path);
+        for (T item : items) if (!selectedPaths.contains(item.path)) selectedPaths.add(item.path);
         notifyDataSetChanged();
     }
 

@@ -207,6 +207,10 @@ class PickConfigureTest {
         assertEquals(FullVideoPlayer::class.java.name, preview.component!!.className)
         assertEquals(clips[2].path, preview.getStringExtra("fileUrl"))
 
+        clickRow(list(picker), 0) // c_film; then select all in Camera, shown in the chosen sort
+        picker.v<View>(R.id.arrow_btn).performClick()
+        clickRow(popupList(), 2)
+        assertEquals(listOf("b_walk.mp4", "a_park.mp4"), paths(picker))
         picker.v<View>(R.id.tv_select_all).performClick()
         assertEquals("已选: 3个", text(picker, R.id.tv_count))
         picker.v<View>(R.id.tv_comfirm).performClick()

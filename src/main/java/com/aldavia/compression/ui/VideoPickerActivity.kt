@@ -115,9 +115,7 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
             override fun onClick(type: Int, name: String) {
                 sortType = type
                 sortName = name
-                // The fragments read 0 as ascending, the dialog as descending (GAPS §7.1).
-                val t = if (type == 0) 1 else 0
-                f1?.sortList(t, name); f2?.sortList(t, name)
+                sortShown()
                 mBinding.tvSortName.text = name
                 mBinding.tvSortIcon.setImageResource(if (type == 0) R.drawable.sort_bottom else R.drawable.sort_top)
             }
@@ -125,12 +123,18 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
         dialog.show()
     }
 
+    private fun sortShown() {
+        // TaskSortDialog gives 0 for descending; the fragments' sortList takes 0 as ascending.
+        val t = if (sortType == 0) 1 else 0
+        f1?.sortList(t, sortName); f2?.sortList(t, sortName)
+    }
+
     private fun showFolders() {
         if (dirs.isEmpty()) return
         popup = PopupWindowSelect(this, dirs, folder, folder) { key ->
             folder = key
             mBinding.tvCommonTitle.text = key
-            dirs[key]?.let { f1?.updateListView(it); f2?.updateListView(it) }
+            dirs[key]?.let { f1?.updateListView(it); f2?.updateListView(it); sortShown() }
             popup?.dismiss()
         }.apply {
             setOnDismissListener { mBinding.arrowBtn.setImageResource(R.drawable.bottom_arrow) }
@@ -161,8 +165,6 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
         if (medias.isEmpty()) return
         allSelected = !allSelected
         f1?.selectAll(allSelected); f2?.selectAll(allSelected)
-        // The fragments hand PickerManager only what was selected before; add the shown videos.
-        if (allSelected) PickerManager.add(ArrayList(medias.map { it.path }), 1)
         mBinding.tvSelectAll.text = if (allSelected) "取消全选" else "全选"
         refresh()
     }

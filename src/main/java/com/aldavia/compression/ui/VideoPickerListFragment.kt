@@ -592,8 +592,8 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             // Adapters are dereferenced with !!, so selecting all before the first data load
             // throws.
             if (layoutManageTag == 0) photoGridAdapter!!.run {
-                // selectedPaths is read before selectAll here, so PickerManager only receives the
-                // paths that were already selected at that moment.
+                // selectedPaths is PickerManager's own list, so selectAll adds the shown paths to
+                // what is already picked.
                 PickerManager.add(selectedPaths, 1)
                 selectAll()
             }

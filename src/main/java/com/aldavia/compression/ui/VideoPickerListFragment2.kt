@@ -422,9 +422,8 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
     fun selectAll(isSelect: Boolean){
         if(isSelect) {
             if(layoutManageTag == 0) {
-                // The adapter's selected paths are pushed to the picker before the adapter marks
-                // all, so only paths already selected beforehand are added; the non-null assertion
-                // throws if the active adapter was never built.
+                // The adapter's selected paths are the picker's own list, and selectAll adds the
+                // shown paths to it; the non-null assertion throws if the active adapter was never built.
                 PickerManager.add(photoGridAdapter!!.selectedPaths, 1)
                 photoGridAdapter?.selectAll()
             }else {
