@@ -243,6 +243,14 @@ class PickConfigureTest {
         return ObjectBoxHelper.getAllData()
     }
 
+    /** The high-multiplier panel shows [v]'s size and the estimate for the bar's position. */
+    private fun assertMultiplierPanel(config: Activity, v: TaskInfo, size: (Long) -> String) {
+        val length = File(v.filePath).length()
+        assertEquals(size(length), text(config, R.id.tv_high_multiplier_source_file_size))
+        val times = config.v<SeekBar>(R.id.high_multiplier_seekbar_position).progress
+        assertEquals(size((1.0 / times * length).toLong()), text(config, R.id.tv_high_multiplier_compress_file_size))
+    }
+
     @Test
     fun configureTwoVideosSwitchAddOneAndConfirm() {
         val config = open(VideoConfig2Activity::class.java, pick(2))
@@ -250,10 +258,12 @@ class PickConfigureTest {
         assertEquals("已选: 2个", text(config, R.id.tv_show_popup))
         tap(config.v(R.id.high_multiplier_name))
         assertEquals("倍数设置 (1-${v0.videoBitrate / 50000})", text(config, R.id.high_multiplier_setting))
-        // Another video from the bottom popup: the multiplier range and the estimate follow it.
+        assertMultiplierPanel(config, v0, config::getFileSize)
+        // Another video from the bottom popup: the multiplier range, sizes and the estimate follow it.
         config.v<View>(R.id.ll_show_select_popup).performClick()
         clickRow(popupList(), 1)
         assertEquals("倍数设置 (1-${v1.videoBitrate / 50000})", text(config, R.id.high_multiplier_setting))
+        assertMultiplierPanel(config, v1, config::getFileSize)
         config.v<SeekBar>(R.id.high_multiplier_seekbar_position).progress = 2
         assertEquals(config.getFileSize(File(v1.filePath).length() / 2), text(config, R.id.tv_high_multiplier_compress_file_size))
 
@@ -322,6 +332,9 @@ class PickConfigureTest {
         config.v<View>(R.id.ll_show_select_popup).performClick()
         clickRow(popupList(), 1)
         assertEquals("倍数设置 (1-${v1.videoBitrate / 50000})", text(config, R.id.high_multiplier_setting))
+        assertEquals(config.getFileSize(File(v1.filePath).length()), text(config, R.id.tv_file_size))
+        assertEquals("码率设置 (${v1.videoBitrate / 1000}kb/s)", text(config, R.id.bitrate_setting))
+        assertMultiplierPanel(config, v1, config::getFileSize)
         config.v<View>(R.id.tv_add).performClick() // the picker gets the chosen videos
         @Suppress("DEPRECATION")
         assertEquals(2, parcelled(shadowOf(config).nextStartedActivityForResult.intent).getParcelableArrayListExtra<Uri>("uri_list")!!.size)

@@ -272,10 +272,6 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 
 
         initVideoCompressConfig()
-        val sourceFileSize = File(currentVideoInfo?.filePath).length()
-        mBinding.tvHighMultiplierSourceFileSize.text = getFileSize(sourceFileSize)
-        // The first estimate shown is one fifth of the source size, before the bar has been moved.
-        mBinding.tvHighMultiplierCompressFileSize.text = getFileSize((sourceFileSize * 0.2).toLong())
 
 
         mBinding.tvComfirm.setOnClickListener {
@@ -461,6 +457,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         //倍数显示
         mBinding.tvHighMultiplierValue.text =
             "${mBinding.highMultiplierSeekbarPosition.progress}倍"
+        updateHighMultiplierFileSize(highMultiplierSeekbarProgress)
 
         // Setting a new listener replaces the previous one. This method runs again whenever the
         // popup selects another video.
@@ -493,6 +490,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 
         if (sourceFileSize > 0) {
             val fileLength = File(currentVideoInfo?.filePath).length()
+            mBinding.tvHighMultiplierSourceFileSize.text = getFileSize(fileLength)
             val mbRatio = 2.0.pow(-2)
             val doubleSourceFileSize = fileLength.toDouble()
             val doubleProgress = progress.toDouble()

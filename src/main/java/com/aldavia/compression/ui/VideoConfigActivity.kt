@@ -342,6 +342,8 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
                 startVideoPlayer()
                 currentSelectItem = it.uuid
                 currentVideoInfo = it
+                fileSizeStr.text = getFileSize(File(it.filePath).length())
+                updateCompressFileSize2(seekbarPosition.progress)
                 initHighMultiplierSeekBar()
             }
             popup?.showOnAnchor(bottomCheck, 1, 0, false)
@@ -368,8 +370,6 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         //file size setting
         val file = File(currentVideoInfo!!.filePath)
         fileSizeStr.text = getFileSize(file.length())
-        highMultiplierSourceFileSize.text = getFileSize(file.length())
-        highMultiplierCompressFileSize.text = getFileSize((file.length() * 0.2).toLong())
 
         //compress file size setting
         updateCompressFileSize2(40)
@@ -483,6 +483,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         // and the listener only fires on later changes.
         highMultiplierSeekbarProgress = min(10, max)
         highMultiplierValue.text = "${highMultiplierSeekbar.progress}倍"
+        updateHighMultiplierFileSize(highMultiplierSeekbarProgress)
         highMultiplierSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 Logger.d("onProgressChanged：", "highMultiplier progress：$progress")
@@ -507,6 +508,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         if(fileSize > 0){
             val video = File(curVideo!!.filePath)
             val sourceFileSize = video.length()
+            highMultiplierSourceFileSize.text = getFileSize(sourceFileSize)
 
             val pow = 2.0.pow(-2.0)
             val fileSize = sourceFileSize
