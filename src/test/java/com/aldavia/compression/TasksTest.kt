@@ -14,6 +14,7 @@ import com.aldavia.compression.util.CustomVideoPlayer
 import com.aldavia.compression.util.FileUtils
 import com.aldavia.compression.util.WifiReconnectHelper
 import com.aldavia.highvideocompression.util.TaskErrorDialog
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.io.File
 import java.util.UUID
 import org.junit.After
@@ -167,7 +168,13 @@ class TasksTest {
             listOf(R.id.file_bitrate, R.id.file_hc_bitrate).map { text(it) }.takeIf { r -> r.all { it.isNotEmpty() } }
         }!!.map { it.removeSuffix("kb/s").toInt() }
         assertTrue("$rates", rates[0] > rates[1] && rates[1] > 0)
-        assertEquals(done.hcFileName, review.findViewById<CustomVideoPlayer>(R.id.standardGSYVideoPlayer).titleTextView.text)
+        val player = review.findViewById<CustomVideoPlayer>(R.id.standardGSYVideoPlayer)
+        fun url() = StandardGSYVideoPlayer::class.java.getDeclaredField("mUrl").apply { isAccessible = true }.get(player)
+        assertEquals(done.hcFileName, player.titleTextView.text)
+        review.findViewById<View>(R.id.start_video).performClick()
+        assertEquals(listOf(done.filePath, done.fileName), listOf(url(), player.titleTextView.text))
+        review.findViewById<View>(R.id.start_hc_video).performClick()
+        assertEquals(done.hcFilePath, url())
 
         review.findViewById<View>(R.id.ll_details).performClick()
         assertEquals(FileUtils.getFileSize(hc), dialog().view<TextView>(R.id.tv_file_size_value).text)

@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Review of a finished task, opened from the compress list with the task as fastjson in "info":
- * source and compressed names, sizes, bitrates and ratio, playback of the compressed file,
- * details and rename. No other action.
+ * source and compressed names, sizes, bitrates and ratio, playback of the compressed file or the
+ * source, details and rename. No other action.
  */
 class MediaPlayerActivity : AppCompatActivity() {
 
@@ -46,16 +46,11 @@ class MediaPlayerActivity : AppCompatActivity() {
             binding.fileHcBitrate.text = "${output / 1000}kb/s"
         }
 
-        val player = binding.standardGSYVideoPlayer
-        player.backButton?.visibility = View.GONE
-        GSYVideoOptionBuilder()
-            .setUrl(info.hcFilePath)
-            .setVideoTitle(info.hcFileName)
-            .setCacheWithPlay(true)
-            .setIsTouchWiget(true)
-            .build(player)
-        player.startPlayLogic()
+        binding.standardGSYVideoPlayer.backButton?.visibility = View.GONE
+        play(info.hcFilePath, info.hcFileName)
 
+        binding.startVideo.setOnClickListener { play(info.filePath, info.fileName) }
+        binding.startHcVideo.setOnClickListener { play(info.hcFilePath, info.hcFileName) }
         binding.ivCommonBack.setOnClickListener { finish() }
         binding.llDetails.setOnClickListener { VideoDetailsDialog(info, this, true).show() }
         binding.llResetName.setOnClickListener { rename() }
@@ -68,6 +63,16 @@ class MediaPlayerActivity : AppCompatActivity() {
         binding.fileSize.text = FileUtils.getFileSize(size)
         binding.fileHcSize.text = FileUtils.getFileSize(hcSize)
         binding.tvMultiple.text = if (hcSize > 0) "压缩倍数 %.2f倍".format(size.toDouble() / hcSize) else "--"
+    }
+
+    private fun play(url: String, title: String) {
+        GSYVideoOptionBuilder()
+            .setUrl(url)
+            .setVideoTitle(title)
+            .setCacheWithPlay(true)
+            .setIsTouchWiget(true)
+            .build(binding.standardGSYVideoPlayer)
+        binding.standardGSYVideoPlayer.startPlayLogic()
     }
 
     /** Overall bit/s of a file from FFprobe, 0 when it cannot be read. */
