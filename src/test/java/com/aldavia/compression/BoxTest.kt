@@ -174,11 +174,11 @@ class BoxTest {
 
         ShadowToast.reset()
         assertTrue(armed())
-        val waiting = task(0)
-        TestSupport.waitFor(3) { null } // a pass sees the task: the pending drop is cancelled while it waits
+        val running = task(2) // unfinished, and no scheduler left by an earlier test starts it
+        TestSupport.waitFor(3) { null } // a pass sees the task: the pending drop is cancelled while it runs
         assertFalse(handler.hasMessages(1))
-        waiting.status = 8
-        ObjectBoxHelper.updateStatusData(waiting, TaskInfo::class.java)
+        running.status = 8
+        ObjectBoxHelper.updateStatusData(running, TaskInfo::class.java)
         assertTrue(dropped())
     }
 
