@@ -27,8 +27,8 @@ public class BoxServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final List<Process> running = new CopyOnWriteArrayList<>();
     /** Folder for uploaded firmware and the ffmpeg logs (one per transcode uuid). */
-    public final File dir;
-    public volatile String version = "1.0-1";
+    private final File dir;
+    private final String version = "1.0-1";
     /** The last firmware file uploaded, and the reboot count. */
     public volatile File firmware;
     public volatile int reboots;
@@ -62,7 +62,7 @@ public class BoxServer {
     }
 
     /** Channels in use: transcodes whose ffmpeg still runs. */
-    public int load() {
+    private int load() {
         running.removeIf(p -> !p.isAlive());
         return running.size();
     }

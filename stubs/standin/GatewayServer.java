@@ -35,11 +35,7 @@ public class GatewayServer {
                 coder = JSON.parseObject(body(ex));
                 return "{\"code\":0,\"msg\":\"success\"}";
             }
-            JSONObject out = new JSONObject();
-            out.put("outChannel", coder.getOrDefault("outChannel", "1"));
-            out.put("outUsername", coder.getOrDefault("outUsername", "admin"));
-            out.put("outPassword", coder.getOrDefault("outPassword", "admin"));
-            return result(out);
+            return result(coder);
         }));
         server.createContext("/api/status/access", ex -> withSession(ex, () -> {
             JSONObject status = new JSONObject();

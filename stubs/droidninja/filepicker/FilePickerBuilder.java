@@ -23,17 +23,11 @@ public final class FilePickerBuilder {
         return this;
     }
 
-    public FilePickerBuilder setActivityTitle(String title) {
-        PickerManager.title = title;
-        return this;
-    }
+    // The app's own picker screens set their title and theme and always list videos: these are not read.
+    public FilePickerBuilder setActivityTitle(String title) { return this; }
 
-    public FilePickerBuilder setActivityTheme(int theme) {
-        PickerManager.theme = theme;
-        return this;
-    }
+    public FilePickerBuilder setActivityTheme(int theme) { return this; }
 
-    // The app's own picker screens always list videos: these switches are not read.
     public FilePickerBuilder enableVideoPicker(boolean enable) { return this; }
 
     public FilePickerBuilder enableImagePicker(boolean enable) { return this; }

@@ -12,16 +12,10 @@ public final class PickerManager {
     /** -1 means no limit. */
     public static int maxCount = -1;
     public static int cameraDrawable = android.R.drawable.ic_menu_camera;
-    public static String title;
-    public static int theme;
     public static boolean enableCamera = true;
     public static final ArrayList<Uri> selectedPhotos = new ArrayList<>();
+    /** Column counts by list kind; none set here, so the callers' own default applies. */
     public static final HashMap<FilePickerConst.SPAN_TYPE, Integer> spanTypes = new HashMap<>();
-
-    static {
-        spanTypes.put(FilePickerConst.SPAN_TYPE.FOLDER_SPAN, 2);
-        spanTypes.put(FilePickerConst.SPAN_TYPE.DETAIL_SPAN, 3);
-    }
 
     private PickerManager() {}
 

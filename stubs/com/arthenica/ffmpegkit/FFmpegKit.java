@@ -3,8 +3,6 @@ package com.arthenica.ffmpegkit;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,13 +13,12 @@ public class FFmpegKit {
 
     public interface StatisticsCallback { void apply(Statistics statistics); }
 
-    // ffmpeg-kit runs at most 10 async sessions at once
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(10, r -> {
+    // One daemon thread per running session: the steps run a slice's push and pull side by side.
+    private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "ffmpeg-kit");
         t.setDaemon(true);
         return t;
     });
-    static final Map<Long, FFmpegSession> SESSIONS = new ConcurrentHashMap<>();
 
     /** Runs on the calling thread. */
     public static FFmpegSession execute(String command) {
@@ -45,11 +42,6 @@ public class FFmpegKit {
             }
         });
         return session;
-    }
-
-    public static void cancel(long sessionId) {
-        FFmpegSession session = SESSIONS.get(sessionId);
-        if (session != null) session.cancel();
     }
 
     /** Splits on spaces; single or double quotes keep spaces inside an argument and are dropped. */

@@ -13,15 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FFmpegSession {
-    private static final AtomicLong IDS = new AtomicLong(1);
-    private static final Pattern STAT = Pattern.compile("(frame|fps|q|size|time|bitrate|speed)=\\s*(\\S+)");
+    private static final Pattern STAT = Pattern.compile("(frame|fps|time|speed)=\\s*(\\S+)");
 
-    private final long sessionId = IDS.getAndIncrement();
     private final String[] arguments;
     private final FFmpegKit.LogCallback logCallback;
     private final FFmpegKit.StatisticsCallback statisticsCallback;
@@ -39,7 +36,6 @@ public class FFmpegSession {
     }
 
     void run() {
-        FFmpegKit.SESSIONS.put(sessionId, this);
         state = SessionState.RUNNING;
         try {
             List<String> cmd = new ArrayList<>();
@@ -70,14 +66,12 @@ public class FFmpegSession {
         } catch (Exception e) {
             synchronized (output) { output.append(e).append('\n'); }
             state = SessionState.FAILED;
-        } finally {
-            FFmpegKit.SESSIONS.remove(sessionId);
         }
     }
 
     private void onLine(String text) {
         synchronized (output) { output.append(text).append('\n'); }
-        if (logCallback != null) logCallback.apply(new Log(sessionId, text));
+        if (logCallback != null) logCallback.apply(new Log(text));
         if (statisticsCallback != null && text.contains("time=") && text.contains("speed=")) {
             Map<String, String> v = new HashMap<>();
             Matcher m = STAT.matcher(text);
@@ -88,18 +82,15 @@ public class FFmpegSession {
                 time = (Integer.parseInt(t.group(2)) * 3600 + Integer.parseInt(t.group(3)) * 60
                         + Double.parseDouble(t.group(4))) * 1000 * (t.group(1).isEmpty() ? 1 : -1);
             }
-            statisticsCallback.apply(new Statistics(sessionId, (int) num(v, "frame"), (float) num(v, "fps"),
-                    (float) num(v, "q"), (long) (num(v, "size") * 1024), time, num(v, "bitrate"), num(v, "speed")));
+            statisticsCallback.apply(new Statistics(time, (int) num(v, "frame"), (float) num(v, "fps"), num(v, "speed")));
         }
     }
 
-    /** The leading number of a value such as "1705.1kbits/s", "1.02e+04x" or "44kB"; 0 for "N/A". */
+    /** The leading number of a value such as "25", "1.02e+04x"; 0 for "N/A". */
     private static double num(Map<String, String> v, String key) {
         Matcher m = Pattern.compile("^-?[\\d.]+(e[+-]?\\d+)?").matcher(v.getOrDefault(key, ""));
         return m.find() ? Double.parseDouble(m.group()) : 0;
     }
-
-    public long getSessionId() { return sessionId; }
 
     public SessionState getState() { return state; }
 

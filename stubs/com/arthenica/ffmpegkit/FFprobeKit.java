@@ -13,8 +13,8 @@ public class FFprobeKit {
     public static MediaInformationSession getMediaInformation(String path) {
         MediaInformationSession session = new MediaInformationSession();
         try {
-            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-hide_banner", "-print_format", "json",
-                    "-show_format", "-show_streams", "-show_chapters", "-i", path)
+            Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-print_format", "json",
+                    "-show_format", "-show_streams", path)
                     .redirectInput(new File("/dev/null")).redirectError(ProcessBuilder.Redirect.DISCARD).start();
             String json = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() == 0) session.mediaInformation = new MediaInformation(new JSONObject(json));

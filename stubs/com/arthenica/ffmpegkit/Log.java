@@ -2,18 +2,13 @@
 package com.arthenica.ffmpegkit;
 
 public class Log {
-    private final long sessionId;
     private final String message;
 
-    public Log(long sessionId, String message) {
-        this.sessionId = sessionId;
-        this.message = message;
-    }
-
-    public long getSessionId() { return sessionId; }
+    public Log(String message) { this.message = message; }
 
     public String getMessage() { return message; }
 
+    /** For the app's logs: the line itself. */
     @Override
-    public String toString() { return "Log{sessionId=" + sessionId + ", message='" + message + "'}"; }
+    public String toString() { return message; }
 }

@@ -8,8 +8,6 @@ public class ReturnCode {
 
     public ReturnCode(int value) { this.value = value; }
 
-    public int getValue() { return value; }
-
     public boolean isValueSuccess() { return value == SUCCESS; }
 
     @Override

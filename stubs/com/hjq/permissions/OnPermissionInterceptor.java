@@ -1,5 +1,6 @@
 // Stand-in for com.hjq.permissions.OnPermissionInterceptor (XXPermissions, not served here):
-// the steps of a request, each one overridable; the defaults launch the request and report to the callback.
+// the two steps of a request that the app's interceptors override; by default the request is launched and a
+// refusal goes to the callback.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -12,19 +13,9 @@ public interface OnPermissionInterceptor {
         PermissionFragment.launch(activity, allPermissions, this, callback);
     }
 
-    default void grantedPermissionRequest(Activity activity, List<String> allPermissions,
-                                          List<String> grantedPermissions, boolean allGranted,
-                                          OnPermissionCallback callback) {
-        if (callback != null) callback.onGranted(grantedPermissions, allGranted);
-    }
-
     default void deniedPermissionRequest(Activity activity, List<String> allPermissions,
                                          List<String> deniedPermissions, boolean doNotAskAgain,
                                          OnPermissionCallback callback) {
         if (callback != null) callback.onDenied(deniedPermissions, doNotAskAgain);
     }
-
-    /** skipRequest: everything was already granted, nothing was asked. */
-    default void finishPermissionRequest(Activity activity, List<String> allPermissions, boolean skipRequest,
-                                         OnPermissionCallback callback) {}
 }

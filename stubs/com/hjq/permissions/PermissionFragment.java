@@ -1,6 +1,7 @@
 // Stand-in for com.hjq.permissions.PermissionFragment (XXPermissions, not served here): a headless
 // fragment that opens the settings page of each denied special permission, then requests the denied
-// runtime ones, re-checks everything and reports through the interceptor.
+// runtime ones (its own requests: the code is not checked), re-checks everything and reports what was
+// granted to the callback and a refusal through the interceptor.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -14,8 +15,6 @@ import java.util.Set;
 
 @SuppressWarnings("deprecation") // android.app.Fragment: works with any Activity
 public final class PermissionFragment extends Fragment {
-    private static final int REQUEST_CODE = 1025;
-
     private List<String> allPermissions;
     private OnPermissionInterceptor interceptor;
     private OnPermissionCallback callback;
@@ -42,12 +41,12 @@ public final class PermissionFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_CODE) next();
+        next();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_CODE) next();
+        next();
     }
 
     private void next() {
@@ -60,7 +59,7 @@ public final class PermissionFragment extends Fragment {
         List<String> pending = XXPermissions.getDenied(activity, allPermissions);
         for (String p : pending) {
             if (XXPermissions.isSpecial(p) && asked.add(p)) {
-                startActivityForResult(XXPermissions.settingsIntent(activity, p), REQUEST_CODE);
+                startActivityForResult(XXPermissions.settingsIntent(activity, p), 1);
                 return;
             }
         }
@@ -69,14 +68,14 @@ public final class PermissionFragment extends Fragment {
             if (!XXPermissions.isSpecial(p) && asked.add(p)) runtime.addAll(XXPermissions.runtimeNames(p));
         }
         if (!runtime.isEmpty()) {
-            requestPermissions(runtime.toArray(new String[0]), REQUEST_CODE);
+            requestPermissions(runtime.toArray(new String[0]), 1);
             return;
         }
         List<String> denied = XXPermissions.getDenied(activity, allPermissions);
         List<String> granted = new ArrayList<>(allPermissions);
         granted.removeAll(denied);
         if (denied.isEmpty()) {
-            interceptor.grantedPermissionRequest(activity, allPermissions, granted, true, callback);
+            if (callback != null) callback.onGranted(granted, true);
         } else {
             boolean never = false;
             for (String p : denied) {
@@ -84,9 +83,8 @@ public final class PermissionFragment extends Fragment {
                 for (String r : XXPermissions.runtimeNames(p)) never |= !activity.shouldShowRequestPermissionRationale(r);
             }
             interceptor.deniedPermissionRequest(activity, allPermissions, denied, never, callback);
-            if (!granted.isEmpty()) interceptor.grantedPermissionRequest(activity, allPermissions, granted, false, callback);
+            if (!granted.isEmpty() && callback != null) callback.onGranted(granted, false);
         }
-        interceptor.finishPermissionRequest(activity, allPermissions, false, callback);
         remove();
     }
 

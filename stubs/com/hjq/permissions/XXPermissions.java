@@ -44,12 +44,11 @@ public final class XXPermissions {
 
     /** All granted: reported at once; otherwise the interceptor launches the request. */
     public void request(OnPermissionCallback callback) {
-        OnPermissionInterceptor i = interceptor != null ? interceptor : new OnPermissionInterceptor() {};
         if (getDenied(activity, permissions).isEmpty()) {
-            i.grantedPermissionRequest(activity, permissions, permissions, true, callback);
-            i.finishPermissionRequest(activity, permissions, true, callback);
+            if (callback != null) callback.onGranted(permissions, true);
         } else {
-            i.launchPermissionRequest(activity, permissions, callback);
+            (interceptor != null ? interceptor : new OnPermissionInterceptor() {})
+                    .launchPermissionRequest(activity, permissions, callback);
         }
     }
 

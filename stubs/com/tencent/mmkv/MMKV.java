@@ -12,15 +12,14 @@ public class MMKV {
 
     private MMKV(SharedPreferences prefs) { this.prefs = prefs; }
 
-    /** Returns the root directory, as MMKV does. */
-    public static synchronized String initialize(Context context) {
+    /** Binds the store to the application; the App calls it first in onCreate. */
+    public static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         defaultInstance = null;
-        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static synchronized MMKV defaultMMKV() {
-        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        if (appContext == null) throw new IllegalStateException("defaultMMKV() before initialize(context)");
         if (defaultInstance == null) {
             defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv", Context.MODE_PRIVATE));
         }

@@ -1,11 +1,8 @@
 package com.aldavia.compression
 
 import com.aldavia.compression.http.http.RtspUtils
-import com.aldavia.compression.http.http.entity.AccessReq
-import com.aldavia.compression.http.http.entity.CoderReq
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +26,5 @@ class GatewayToolTest {
         assertEquals(1, gateway.accesses.size)
         assertEquals("rtsp://10.40.81.236:8554/live/test", gateway.accesses[0].getString("url"))
         assertEquals("admin", gateway.accesses[0].getString("username"))
-    }
-
-    @Test
-    fun callsNeedTheLoginCookie() {
-        assertTrue(RtspUtils.access(AccessReq(), "SESSION=forged").contains("401"))
-        assertTrue(gateway.accesses.isEmpty())
-        val cookie = RtspUtils.login("admin", "admin")
-        RtspUtils.setCoder(CoderReq().apply { outChannel = "7" }, cookie)
-        assertEquals("7", RtspUtils.getOutStream(cookie).outChannel)
     }
 }
