@@ -1,5 +1,6 @@
 // Stand-in for com.shuyu.gsyvideoplayer.utils.OrientationUtils (GSYVideoPlayer, not served here):
-// resolveByClick() switches the activity between landscape and portrait.
+// resolveByClick() switches the activity between landscape and portrait; it listens to no sensor, so releaseListener()
+// has nothing to stop.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -17,5 +18,8 @@ public class OrientationUtils {
         boolean land = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         activity.setRequestedOrientation(land ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    public void releaseListener() {
     }
 }

@@ -1,9 +1,13 @@
 package com.aldavia.compression
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
 import com.aldavia.compression.dialog.AgreementDialog
@@ -13,10 +17,12 @@ import com.aldavia.compression.ui.MeFragment
 import com.aldavia.compression.ui.NewCompressFragment
 import com.aldavia.compression.ui.SplashActivity
 import com.aldavia.compression.ui.WebViewActivity
+import com.aldavia.compression.util.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -76,12 +82,17 @@ class FirstStartTest {
         val app = App.get()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splashRun = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashRun.get()
         assertNull(splash.supportFragmentManager.findFragmentByTag("agreement"))
         val next = TestSupport.nextStarted(splash)!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // The finished splash goes after the main screen started; the stack keeps the main screen.
+        splashRun.pause().stop().destroy()
+        assertSame(main, ActivityStackManager.instance.peek())
+        assertFalse(splash in ActivityStackManager.instance)
         val nav = main.findViewById<View>(R.id.bottomNavigationView)
         for ((tab, page) in listOf(R.id.homeFragment to HomeFragment::class.java,
             R.id.compressFragment to NewCompressFragment::class.java, R.id.meFragment to MeFragment::class.java)) {
@@ -89,5 +100,25 @@ class FirstStartTest {
             TestSupport.waitFor(1) { null }
             assertEquals(page, main.supportFragmentManager.fragments.single { it.isVisible }.javaClass)
         }
+    }
+
+    @Test
+    fun privacyPageAnswersACancelledFileChooserSoItCanOpenAgain() {
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("url", "http://privacy.example:8002/d2-1/private/")).setup().get()
+        val web = page.findViewById<WebView>(R.id.webview)
+        val answers = mutableListOf<Array<Uri>?>()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+        }
+        assertTrue(shadowOf(web).webChromeClient.onShowFileChooser(web, { answers.add(it) }, params))
+        val chooser = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+        assertNull(page.mFilePathCallback)
     }
 }

@@ -1,11 +1,15 @@
 package com.aldavia.compression
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.aldavia.compression.adapter.BaseMultiRecyclerAdapter
+import com.aldavia.compression.adapter.NewExpandedAdapter
 import com.aldavia.compression.db.ObjectBoxHelper
 import com.aldavia.compression.db.entity.TaskInfo
 import com.aldavia.compression.ui.MediaPlayerActivity
@@ -50,7 +54,7 @@ class TasksTest {
     }
 
     /** A task stored as the app stores it; a finished one gets real source and compressed files. */
-    private fun task(status: Int, name: String) = TaskInfo().apply {
+    private fun task(status: Int, name: String, support: Int = 0) = TaskInfo().apply {
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val src = File(downloads, "$name.mp4")
         val hc = File(downloads, "xtxk/compress/${name}_hc.mp4")
@@ -62,7 +66,7 @@ class TasksTest {
         uuid = UUID.randomUUID().toString()
         fileName = src.name; filePath = src.path; fileSize = src.length()
         hcFileName = hc.name; hcFilePath = hc.path
-        duration = 2; createTime = System.currentTimeMillis(); this.status = status
+        duration = 2; createTime = System.currentTimeMillis(); this.status = status; supportStatus = support
         ObjectBoxHelper.addData(this, TaskInfo::class.java)
     }
 
@@ -90,7 +94,7 @@ class TasksTest {
     @Test
     fun compressTabGroupsTasksWithDetailsAndErrorDialog() {
         val done = task(8, "done")
-        task(6, "failed")
+        task(6, "failed", support = 2) // the video is 4K
         val list = openTab(5)
         assertEquals(listOf("任务列表 (0)", "失败任务 (1)", "已完成 (1)"), texts(list, R.id.tv_title))
         assertEquals(listOf("failed.mp4", done.hcFileName), texts(list, R.id.video_title))
@@ -103,7 +107,41 @@ class TasksTest {
         App.connectBox = true // as the heartbeat sets it when the box answers
         row(list, "failed.mp4").performClick()
         assertTrue(dialog() is TaskErrorDialog && dialog().isShowing)
-        assertEquals("视频压缩失败", dialog().view<TextView>(R.id.tv_dialog_content).text)
+        assertEquals("不支持4K分辨率", dialog().view<TextView>(R.id.tv_dialog_content).text)
+    }
+
+    /** Rows that a range notification (as the list's diff sends) moves report their own place and task. */
+    @Test
+    fun movedRowsReportTheirOwnPositionAndTask() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rows = MutableList(3) { i -> TaskInfo().apply { uuid = "t$i"; fileName = "t$i.mp4"; hcFileName = fileName; status = 8 } }
+        val adapter = NewExpandedAdapter(host, rows)
+        val clicks = mutableListOf<Pair<Int, String>>()
+        adapter.onItemClickListener = object : BaseMultiRecyclerAdapter.OnItemClickListener<TaskInfo> {
+            override fun onItemClick(v: View?, position: Int, date: TaskInfo) { clicks += position to date.uuid }
+        }
+        adapter.onChildItemClickListener = object : BaseMultiRecyclerAdapter.OnChildItemClickListener<TaskInfo> {
+            override fun onChildItemClick(position: Int, info: TaskInfo, type: Int) { clicks += position to info.uuid }
+        }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        val last = TestSupport.waitFor { list.takeIf { it.childCount == 3 }?.getChildAt(2) }!!
+        rows.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        TestSupport.waitFor(1) { null }
+        last.performClick()
+        last.findViewById<View>(R.id.video_more).performClick()
+        assertEquals(listOf(1 to "t2", 1 to "t2"), clicks)
+    }
+
+    /** Restarting the store closes the one open, and the stored tasks read back from the new one. */
+    @Test
+    fun restartingTheStoreClosesTheOldOneAndKeepsTasks() {
+        val waiting = task(0, "waiting")
+        val old = ObjectBoxHelper.init()!!
+        ObjectBoxHelper.restartBoxStore()
+        assertTrue(old.isClosed)
+        assertEquals(waiting.fileName, stored(waiting)?.fileName)
     }
 
     @Test

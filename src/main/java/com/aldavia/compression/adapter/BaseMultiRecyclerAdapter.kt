@@ -54,15 +54,19 @@ abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context,
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         convert(holder, dateList[position], position, ArrayList())
+        // The position is read when the click happens, so rows moved without a rebind report
+        // where they are now.
         holder.itemView.setOnClickListener { v ->
-            if (onItemClickListener != null) {
-                onItemClickListener!!.onItemClick(v, position, dateList[position])
+            val at = holder.bindingAdapterPosition
+            if (onItemClickListener != null && at != RecyclerView.NO_POSITION) {
+                onItemClickListener!!.onItemClick(v, at, dateList[at])
             }
         }
         // Returns true even with no listener set, so a long press is always consumed.
         holder.itemView.setOnLongClickListener { v ->
-            if (onItemLongClickListener != null) {
-                onItemLongClickListener!!.onItemLongClick(v, position)
+            val at = holder.bindingAdapterPosition
+            if (onItemLongClickListener != null && at != RecyclerView.NO_POSITION) {
+                onItemLongClickListener!!.onItemLongClick(v, at)
             }
             true
         }

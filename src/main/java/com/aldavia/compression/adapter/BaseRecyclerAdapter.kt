@@ -62,12 +62,16 @@ private val mItemLayoutId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         convert(holder, dateList[position], position, ArrayList())
-        // The listener is read when the click happens, so setting it after binding still takes
-        // effect.
-        holder.itemView.setOnClickListener { v -> onItemClickListener?.onItemClick(v, position, dateList[position]) }
+        // The listener and the row's position are read when the click happens, so setting it
+        // after binding still takes effect and rows moved without a rebind report where they are.
+        holder.itemView.setOnClickListener { v ->
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(v, at, dateList[at])
+        }
         // Always returns true, so the long press is consumed even when no listener is set.
         holder.itemView.setOnLongClickListener { v ->
-            onItemLongClickListener?.onItemLongClick(v, position)
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) onItemLongClickListener?.onItemLongClick(v, at)
             true
         }
     }

@@ -103,7 +103,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                     progressSize.text = "0%"
                     compressTime.text = "0.0%/失败"
                 }
-                progressBar.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
                 compressTime.setTextColor(Color.parseColor("#ffff0f0f"))
                 videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
                 val fileSize1 = data.fileSize
@@ -249,17 +249,17 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
             // icon until the row is rebound.
             itemCheck.setImageResource(if (checkItem.containsKey(data.uuid)) R.mipmap.check_status else R.mipmap.uncheck_status)
             // The listener is called before the toggle, so it sees the check state from before the
-            // click. The position is captured at bind and can be stale if rows move without a
+            // click. The position is read at the click, so it stays right if rows move without a
             // rebind.
             itemCheck.setOnClickListener { v ->
-                onChildItemClickListener?.onChildItemClick(position, data, 2)
+                onChildItemClickListener?.onChildItemClick(holder.bindingAdapterPosition, data, 2)
                 if (checkItem.containsKey(data.uuid)) {
                     checkItem.remove(data.uuid)
                 } else {
                     checkItem[data.uuid] = data
                 }
             }
-            more.setOnClickListener { v -> onChildItemClickListener?.onChildItemClick(position, data, 1) }
+            more.setOnClickListener { v -> onChildItemClickListener?.onChildItemClick(holder.bindingAdapterPosition, data, 1) }
         }
     }
 

@@ -88,11 +88,13 @@ class PopupWindowBottomAdapter (val context: Context, var currentSelectItem: Str
         videoStatus.text = str.uppercase(Locale.getDefault())
 
         val file = File(task.filePath)
-        // Leaves the size text untouched when the file is missing, so a recycled row can keep
-        // another task's size.
+        // Clears the size text when the file is missing, so a recycled row keeps no other task's
+        // size.
         if (file.exists()){
             val len: Long = file.length()
             videoFileSize.text = FileUtils.getFileSize(len)
+        } else {
+            videoFileSize.text = ""
         }
 
         // Duration is scaled by 1000 before formatting, e.g. 90 becomes 90000.

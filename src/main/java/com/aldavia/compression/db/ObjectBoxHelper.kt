@@ -52,9 +52,10 @@ object ObjectBoxHelper {
     }
 
     /**
-     * Always builds a new store without closing the current one and replaces both references.
+     * Closes the current store, then builds a new one and replaces both references.
      */
     fun restartBoxStore() {
+        App.boxStore?.close()
         boxStore = MyObjectBox.builder().androidContext(App.appContext).build()
         App.boxStore = boxStore
     }
@@ -191,11 +192,11 @@ object ObjectBoxHelper {
             val boxStore = init()
             if (boxStore != null && !boxStore.isClosed) {
                 val box = boxStore.boxFor(TaskInfo::class.java)
-                // Newest first by createTime; any failure yields an empty list, so callers cannot
-                // tell errors from no data.
+                // Newest first by createTime; any failure is logged and yields an empty list.
                 return box.query().order(TaskInfo_.createTime, QueryBuilder.DESCENDING).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -209,6 +210,7 @@ object ObjectBoxHelper {
                 return box.query().notEqual(TaskInfo_.status, status.toLong()).order(TaskInfo_.createTime, QueryBuilder.DESCENDING).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -222,6 +224,7 @@ object ObjectBoxHelper {
                 return box.query().equal(TaskInfo_.status, status.toLong()).orderDesc(TaskInfo_.createTime).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -235,6 +238,7 @@ object ObjectBoxHelper {
                 return box.query().equal(TaskInfo_.status, status.toLong()).order(TaskInfo_.createTime).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -248,6 +252,7 @@ object ObjectBoxHelper {
                 return box.query().equal(TaskInfo_.uuid, uuid).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -261,6 +266,7 @@ object ObjectBoxHelper {
                 return box.query().equal(TaskInfo_.status, 4).or().equal(TaskInfo_.status, 2).or().equal(TaskInfo_.status, 0).order(TaskInfo_.createTime).build().find()
             }
         } catch (e: java.lang.Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -283,6 +289,7 @@ object ObjectBoxHelper {
                 return list
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -299,6 +306,7 @@ object ObjectBoxHelper {
                 return box.query().equal(TaskInfo_.id, 1).build().find()
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return ArrayList<TaskInfo>()
     }
@@ -315,6 +323,7 @@ object ObjectBoxHelper {
                 return box.get(id)
             }
         } catch (e: Exception) {
+            Log.d("lyy", "---error:$e")
         }
         return null
     }

@@ -84,8 +84,10 @@ class FullVideoPlayer : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releasing here frees the decoder and stream when the activity closes.
+        // Releasing here frees the decoder and stream when the activity closes, and stops the
+        // orientation listener.
         videoPlayer?.release()
+        orientationUtils?.releaseListener()
     }
     private fun isStatusBarTextBlack(): Boolean {
         return false

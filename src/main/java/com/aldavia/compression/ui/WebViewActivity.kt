@@ -116,8 +116,8 @@ class WebViewActivity : BaseBindingActivity<WebviewActivityBinding>() {
                 return
             }
             var results: Array<Uri>? = null
-            // Cancelled or empty results leave results null; in that case the stored callback is
-            // neither answered nor cleared.
+            // Cancelled or empty results leave results null, which the callback is answered with,
+            // so the page can open the chooser again.
             if (resultCode == RESULT_OK && data != null) {
                 val dataString = data.dataString
                 if (dataString != null) {
@@ -126,11 +126,9 @@ class WebViewActivity : BaseBindingActivity<WebviewActivityBinding>() {
                     results = arrayOf(Uri.parse(dataString))
                 }
             }
-            if (results != null) {
-                mFilePathCallback?.onReceiveValue(results)
-                // Cleared after answering so a later result cannot feed the same callback twice.
-                mFilePathCallback = null
-            }
+            mFilePathCallback?.onReceiveValue(results)
+            // Cleared after answering so a later result cannot feed the same callback twice.
+            mFilePathCallback = null
         }
     }
 

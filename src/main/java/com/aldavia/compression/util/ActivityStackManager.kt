@@ -85,7 +85,7 @@ class ActivityStackManager private constructor() {
 
     fun finishActivity() {
         if (mActivityStack.size > 0) {
-            // Finished pickers stay in the stack until their own onDestroy pops.
+            // Finished pickers stay in the stack until their own onDestroy removes them.
             for (activity in mActivityStack) {
                 if (activity is VideoPickerActivity) activity.finish()
             }

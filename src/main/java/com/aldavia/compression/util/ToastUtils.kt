@@ -35,7 +35,7 @@ object ToastUtils {
         }
 
         toast?.cancel()
-        toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).apply {
+        toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG).apply {
             show()
         }
         lastToastTime = currentTime

@@ -30,8 +30,15 @@ class EditFileNameDialog(context: Context,val cancelAble  :Boolean  = true) : XT
 
     override fun initView() {
         val tvContent = findViewById<EditText>(R.id.tv_dialog_content_to)
-        val tvCancel = findViewById<TextView>(R.id.dialog_cancel)
-        val tvConfirm = findViewById<TextView>(R.id.dialog_confirm)
+        // The layout's cancel and confirm texts are tv_dialog_content and tv_ok.
+        val tvCancel = findViewById<TextView>(R.id.tv_dialog_content)
+        val tvConfirm = findViewById<TextView>(R.id.tv_ok)
+        tvCancel?.setOnClickListener {
+            mOnCancelClick?.onClick(this)
+            dismiss()
+        }
+        // Confirm leaves closing to the handler, which reads the field first.
+        tvConfirm?.setOnClickListener { mOnConfirmClick?.onClick(this) }
 
         // This applies when the view is set up, so changing cancelAble later has no effect.
         this.setCanceledOnTouchOutside(cancelAble)

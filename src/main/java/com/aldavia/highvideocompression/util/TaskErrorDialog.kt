@@ -55,7 +55,7 @@ class TaskErrorDialog(
         // The confirm button is relabelled here, which overrides the text in the layout.
         tvConfirm?.text = "重试"
         // The content text is set when the view is built, so it is fixed while the dialog is open.
-        tvContent?.text = errMessage(0)
+        tvContent?.text = errMessage(supportStatus)
         tvConfirm?.setOnClickListener {
             mOnConfirmClick?.onClick()
             dismiss()

@@ -66,6 +66,6 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity() {
     override fun onDestroy() {
         loadingDialog?.dismiss()
         super.onDestroy()
-        ActivityStackManager.instance.pop()
+        ActivityStackManager.instance.remove(this)
     }
 }

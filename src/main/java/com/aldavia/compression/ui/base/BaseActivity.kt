@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pops the top entry, not necessarily this activity, when activities finish out of order.
-        activityManager.pop()
+        // Removes this activity, wherever it is, when activities finish out of order.
+        activityManager.remove(this)
     }
 }
