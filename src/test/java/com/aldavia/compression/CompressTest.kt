@@ -8,6 +8,7 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -22,6 +23,7 @@ import com.aldavia.compression.util.WifiReconnectHelper
 import java.io.File
 import java.net.InetAddress
 import java.util.UUID
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,10 +106,13 @@ class CompressTest {
         p.inputStream.bufferedReader().readText().trim().toDouble().also { p.waitFor() }
     }.getOrNull()
 
+    private fun messageThreads() = Thread.getAllStackTraces().keys.filter { it.name == "pushStreamStepMsgThread" }
+
     @Test
     fun waitingTasksAreCompressedThroughTheBoxAndLocally() {
         box = BoxServer(TestSupport.BOX_IP).start()
         val activity = start()
+        val earlierThreads = messageThreads()
         // The app in the foreground, as ProcessLifecycleOwner reports it: the box heartbeat connects.
         WifiReconnectHelper.getInstances(app).onStart(ProcessLifecycleOwner.get())
         val viaBox = task("box", 8)
@@ -132,6 +137,22 @@ class CompressTest {
             assertEquals(t.duration.toDouble(), probeSeconds(out)!!, 0.5)
         }
         assertEquals(1, box!!.transcodes.size)
+        // The push step's message thread ends with the step.
+        assertNotNull(TestSupport.waitFor { (messageThreads() - earlierThreads.toSet()).isEmpty().takeIf { it } })
+    }
+
+    @Test
+    fun theListsLoopsRunOnceWhenItsViewIsMadeAgain() {
+        val activity = start()
+        activity.findViewById<View>(R.id.compressFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val compress = activity.supportFragmentManager.findFragmentByTag(MainActivity.COMPRESS_TAG) as NewCompressFragment
+        // The view goes and comes back with the fragment kept: one list poll and one scheduler run after.
+        activity.supportFragmentManager.beginTransaction().detach(compress).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(compress).commitNow()
+        val loops = listOf(compress.lifecycleScope, compress.viewLifecycleOwner.lifecycleScope)
+            .sumOf { scope -> scope.coroutineContext[Job]!!.children.count { it.isActive } }
+        assertEquals(2, loops)
     }
 
     @Test

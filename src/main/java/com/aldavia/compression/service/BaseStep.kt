@@ -83,7 +83,7 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
            val  list = File(cacheFilePath).listFiles()?: return false
             // Each file gets a 1-based index and an output path in the hc folder with the same
             // base name and an .mp4 extension.
-            val kotlinResult = list.filter { !it.name.endsWith(".txt") || !it.name.endsWith(".json")}
+            val kotlinResult = list.filter { !it.name.endsWith(".txt") && !it.name.endsWith(".json")}
                 .mapIndexed{index, item->
                     ShardStep.SliceConfig(index+1,item.path, File(hcCacheFilePath,"${item.nameWithoutExtension}.mp4").path, false, "")
 

@@ -200,10 +200,10 @@ class FileStreamService(context: Context, workerParams: WorkerParameters) :
                         val timeDiff = processDuration - processTime
                         val nowTimeDiff = currentTime - frameNumberTime//毫秒
                         val frameLeft = taskInfo.videoFrames - statistics.videoFrameNumber//剩余多少帧
-                        val processLeft = taskInfo.duration - statistics.time//剩余时长
+                        val processLeft = taskInfo.duration * 1000 - statistics.time//剩余时长 (ms)
                         if (taskInfo.videoFrames <= 0) {
                             // Without a frame count, remaining time scales leftover duration by
-                            // wall time per processed media time, e.g. 60 left, 500 ms per 2 units
+                            // wall time per processed media time, e.g. 60 s left, 500 ms per 2 s
                             // gives 15000 ms.
                             residueTime = (processLeft * nowTimeDiff/ timeDiff).toLong().let {
                                 if (it <= 0)

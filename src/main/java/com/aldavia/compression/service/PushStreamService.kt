@@ -68,6 +68,8 @@ import org.json.JSONObject
    * and App.connectBox is true.
    */
   suspend fun handlerPushExecute(taskInfo: TaskInfo) {
+      // Settings are loaded from MMKV first, so the load check asks the configured box.
+      initViewConfig()
       // 检查BOX
       checkBoxLoad(taskInfo){
           if (!it){
@@ -82,10 +84,6 @@ import org.json.JSONObject
                   }
                   return@checkBoxLoad
               }
-              // Settings are loaded from MMKV here, after checkBoxLoad has already run. So the
-              // load check uses whatever boxIp the field held at that moment, which on the first
-              // call is its initial value.
-              initViewConfig()
               // The local media server must be up before FFmpeg pushes to port 8554.
               checkService()
               pushVideoExecute(taskInfo)
@@ -103,8 +101,7 @@ import org.json.JSONObject
                       val url = "http://$serverIp:$port/index/api/version?secret=YOUR_ZLMEDIAKIT_SECRET"
                       val client = OkHttpClient()
                       val request = Request.Builder().url(url).build()
-                      val response = client.newCall(request).execute()
-                      response.code == 200
+                      client.newCall(request).execute().use { response -> response.code == 200 }
                   } catch (e: Exception) {
                       false
                   }
@@ -218,8 +215,8 @@ import org.json.JSONObject
     private fun updateVideoExecute(taskInfo: TaskInfo,callBack:(Boolean) ->Unit) {
         //处理转码文件名称
         val lastDotIndex = taskInfo.fileName!!.lastIndexOf(".")
-        // fileName must contain a dot. With no dot, lastIndexOf returns -1 and substring throws.
-        var savePrefix = taskInfo.fileName!!.substring(0, lastDotIndex)
+        // A name without a dot is kept whole.
+        var savePrefix = taskInfo.fileName!!.substring(0, if (lastDotIndex < 0) taskInfo.fileName!!.length else lastDotIndex)
         savePrefix = savePrefix.replace(" ", "")
         val compressPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path +
                 "/xtxk/compress"
@@ -396,7 +393,7 @@ import org.json.JSONObject
                // 4, so anything smaller than 1080p always passes this check.
                var expectLoad = ((height * width) / (1920 * 1080))
                Logger.d(LOG_TAG,"box load meaagse "+response+"," +height+","+width+","+expectLoad)
-               if (expectLoad<=maxload){
+               if (expectLoad<=maxload - load){
                    callBack.invoke(true)
                    return
                }else{

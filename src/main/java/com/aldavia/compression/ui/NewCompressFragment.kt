@@ -400,7 +400,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      */
     private fun updateCompressList() {
         var renderLists:ArrayList<TaskInfo> = ArrayList()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 while (isActive) {
                     renderLists.clear()
@@ -472,8 +472,9 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                         }
                     }
 
-                    // The loop ends when lifecycleScope is cancelled, because isActive becomes
-                    // false and delay throws on cancellation.
+                    // The loop ends when the view's lifecycleScope is cancelled (the view is
+                    // destroyed; initView starts it again), because isActive becomes false and
+                    // delay throws on cancellation.
                     delay(500)
                 }
             }
@@ -489,7 +490,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      * getDataByStatusAsc(0) is started.
      */
     private fun loopTaskInfo() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 while (isActive) {
                     var taskInfo = ObjectBoxHelper.getDataByStatus(4) as ArrayList<TaskInfo>
@@ -828,9 +829,8 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             var state = session.state
             var returnCode = session.returnCode
             Logger.d("handleShardingFile ", "完成执行切片 state: " + state + ",returnCode:" + returnCode)
-            // Splitting counts as done if the session completed or the return code reports
-            // success.
-            if (state == SessionState.COMPLETED || returnCode.isValueSuccess) {
+            // Splitting counts as done only if the session completed with a success return code.
+            if (state == SessionState.COMPLETED && returnCode?.isValueSuccess == true) {
                 var queryFileName = FileUtils.queryFileName(cachePath)
                 if (queryFileName.isNotEmpty()) {
                     queryFileName.sort()

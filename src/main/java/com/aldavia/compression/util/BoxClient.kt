@@ -114,8 +114,8 @@ object BoxClient {
                 javaClass.simpleName,
                 "box load meaagse ${it}," + height + "," + width + ",${channelCount}"
             )
-            // Compared with the maximum, not with the remaining free capacity.
-            if (channelCount <= it.maxtransload) callBack(
+            // Compared with the remaining free capacity.
+            if (channelCount <= it.maxtransload - it.currenttransload) callBack(
                 true
             ) else callBack(false)
 

@@ -188,17 +188,17 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
     /**
      * Progress is the frames done by all slices over the task total, capped at 100. With 300 and
-     * 200 frames done of 1000, that is 50. Remaining time is the frames left over the summed fps,
-     * capped at the task duration. With 500 frames left at 25 + 25 fps, that is 10. While the
-     * summed fps is 0, the division gives Infinity, toInt() turns it into Int.MAX_VALUE and min()
-     * then yields duration.
+     * 200 frames done of 1000, that is 50; without a known total it stays where it was. Remaining
+     * time is the frames left over the summed fps, capped at the task duration. With 500 frames
+     * left at 25 + 25 fps, that is 10. While the summed fps is 0, the division gives Infinity,
+     * toInt() turns it into Int.MAX_VALUE and min() then yields duration.
      */
     fun caculateFps() {
         val all = framesMap.values.map { it.videoFps }.fold(0f) { acc, fl -> acc + fl }
 
         var allCurateFrise = 0
         framesMap.values.forEach { allCurateFrise += it.videoFrameNumber }
-        progress = min(100f, allCurateFrise.toFloat() / taskinfo.videoFrames * 100)
+        if (taskinfo.videoFrames > 0) progress = min(100f, allCurateFrise.toFloat() / taskinfo.videoFrames * 100)
         remainTime =
             min(
                 ((max(0, (taskinfo.videoFrames - allCurateFrise)).toFloat()) / all).toInt(),
@@ -253,8 +253,9 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
     /**
      * Registers the slice with the box through publishUrl before starting the pull. The pull is
-     * submitted only when pushParams returns true. If it returns false, the slice and the task are
-     * failed. An empty pull command returns from goPull after taskFail.
+     * submitted only when pushParams returns true and the pool still takes work (a failed pull shuts
+     * it down). If pushParams returns false, the slice and the task are failed. An empty pull
+     * command returns from goPull after taskFail.
      */
     fun goPull(id: Int) {
         listConfig.find { it.id == id }?.run {
@@ -265,7 +266,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                             taskFail()
                             return//严重错误
                         }
-                        return@let threadPool.submit(PullRun(this.source, this.id, cmd, mHandler))
+                        if (!threadPool.isShutdown) threadPool.submit(PullRun(this.source, this.id, cmd, mHandler))
                     }
                 } else {
                     sliceFail(id)
@@ -290,7 +291,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
     /**
      * Each slice's push is submitted and its pull requested right after, without waiting for the
      * push to produce output. A null push command returns straight out of doWork, so no wait and
-     * no hand-off to MargeStep follow.
+     * no hand-off to MargeStep follow; the pool and the message thread are let go first.
      */
     override fun doWork(eva: Elevator) {
         listConfig = getConfig()
@@ -306,9 +307,13 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
             //初始化Handler
             mHandler = Handler(mMessageThread!!.looper, this@PushStreamStep)
             this@run.forEach {
+                // A failed pull has shut the pool down and ended the step: no further slice is sent.
+                if (threadPool.isShutdown) return@forEach
                 getPushCmd(it, taskinfo).let { cmd ->
                     if (cmd.isNullOrEmpty()) {
                         taskFail()
+                        threadPool.shutdown()
+                        mMessageThread?.quitSafely()
                         return//严重错误
                     }
                     threadPool.submit(PushRun(it.source, it.id, cmd, mHandler))
@@ -320,7 +325,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
             // Blocks until the pool is shut down and drained, or 10 hours pass. Either way the
             // step then moves on to MargeStep.
             threadPool.awaitTermination(10, TimeUnit.HOURS)
-            this@PushStreamStep.mMessageThread?.interrupt()
+            this@PushStreamStep.mMessageThread?.quitSafely()
             eva.setState(MargeStep(taskinfo))
             eva.doWork()
         }

@@ -82,7 +82,7 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
         val state = session.state
         val returnCode = session.returnCode
         Logger.d("ShardStep ", "完成执行切片 state: "+"$state"+",returnCode:"+returnCode)
-        if(state == SessionState.COMPLETED || returnCode.isValueSuccess){
+        if(state == SessionState.COMPLETED && returnCode?.isValueSuccess == true){
             var saveResult ={
                 saveToInputFile()
             }
@@ -91,6 +91,7 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
             }
             if (!saveResult() || !saveConfigResult()) {
                 taskFail()
+                return
             }
 
             // Streaming is chained straight after slicing, inside this call.
@@ -117,7 +118,7 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
             runCatching {
                 BufferedWriter(FileWriter(file.path)).use {
                     for ((index,value) in list.withIndex()) {
-                        if (value.endsWith(".txt") && value.endsWith(".json")) {
+                        if (value.endsWith(".txt") || value.endsWith(".json")) {
                             throw IOException()
                         }
                         var source = File(cacheFilePath, value)

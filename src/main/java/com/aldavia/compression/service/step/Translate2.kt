@@ -49,12 +49,13 @@ class Translate2 : BaseStep, Handler.Callback, Step {
             val session = FFmpegKit.executeAsync(ffmpegCmd,
                 { session: FFmpegSession ->
                     val state: SessionState = session.state
-                    val returnCode: ReturnCode = session.returnCode
+                    val returnCode: ReturnCode? = session.returnCode
 
                     Logger.d(LOG_TAG, "$filePath,state:$state,returnCode:$returnCode")
                     // Success needs both a COMPLETED state and a success return code. Any other
-                    // outcome reports code 1 with the session output.
-                    if (state == SessionState.COMPLETED && returnCode.isValueSuccess) {
+                    // outcome, a FAILED session without a return code too, reports code 1 with the
+                    // session output.
+                    if (state == SessionState.COMPLETED && returnCode?.isValueSuccess == true) {
                         handler?.let {
                             val msg = Message.obtain()
                             msg.what = 0
@@ -211,8 +212,8 @@ class Translate2 : BaseStep, Handler.Callback, Step {
         val currentFrames = static.videoFrameNumber.toFloat()
 
         // Frames done as a share of the total, capped at 100. For example, 300 of 1200 frames
-        // gives 25.
-        progress = min(100f, (currentFrames / frames) * 100)
+        // gives 25. Without a known total the progress stays where it was.
+        if (frames > 0) progress = min(100f, (currentFrames / frames) * 100)
 
         var remainTime: Long = 0 //s
 
