@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.Parcel
 import android.os.Process
+import android.provider.MediaStore.Files.FileColumns
 import android.provider.MediaStore.Video.Media
 import android.view.View
 import android.widget.EditText
@@ -31,6 +32,7 @@ import com.aldavia.compression.ui.VideoConfigActivity
 import com.aldavia.compression.ui.VideoPickerActivity
 import com.aldavia.compression.ui.VideoPickerActivity2
 import com.aldavia.compression.ui.VideoPickerListFragment
+import com.aldavia.compression.ui.VideoPickerListFragment2
 import com.aldavia.compression.util.WifiReconnectHelper
 import java.io.File
 import java.time.Duration
@@ -271,7 +273,7 @@ class PickConfigureTest {
         tap(config.v(R.id.card_layout_cbr))
         val cbr = config.supportFragmentManager.findFragmentByTag("Config4CBRorVBRDialog") as Config4CBRorVBRDialog
         cbr.requireDialog().findViewById<SeekBar>(R.id.seekbar_position).progress = 50
-        assertEquals((v1.videoBitrate * 0.5).toInt(), config.bitrateValue)
+        assertEquals((v1.videoBitrate * 0.2).toInt(), config.bitrateValue) // 5x: a fifth of the source, as shown
         cbr.dismiss()
         tap(config.v(R.id.card_layout_cqp))
         val cqp = (config.supportFragmentManager.findFragmentByTag("Config4CQPDialog") as Config4CQPDialog).requireDialog()
@@ -289,7 +291,13 @@ class PickConfigureTest {
         val add = shadowOf(config).nextStartedActivityForResult
         val picker = open(VideoPickerActivity2::class.java, add.intent)
         assertEquals("已选: 2个", text(picker, R.id.tv_count))
-        clickRow(list(picker), 2, R.id.checkbox_image)
+        // In the list layout the videos are published again (as after a media scan): the list stays.
+        picker.v<View>(R.id.change_layout_manager).performClick()
+        (picker.supportFragmentManager.findFragmentById(R.id.container) as VideoPickerListFragment2).viewModel!!
+            .getMediaVideo(null, FileColumns.MEDIA_TYPE_VIDEO, Int.MAX_VALUE)
+        idle()
+        assertTrue(list(picker).adapter is VideoPickerLinearAdapter)
+        clickRow(list(picker), 2)
         picker.v<View>(R.id.tv_comfirm).performClick()
         TestSupport.waitFor { picker.isFinishing.takeIf { it } }
         shadowOf(config).receiveResult(add.intent, shadowOf(picker).resultCode, null)
@@ -315,12 +323,14 @@ class PickConfigureTest {
         }
         assertEquals("恒定码率（CBR）", text(config, R.id.tv_model_value))
         config.v<SeekBar>(R.id.seekbar_position).progress = 50
-        assertEquals((v0.videoBitrate * 0.5).toInt(), config.bitrateValue)
-        config.v<View>(R.id.tv_model_value).performClick() // back to CQP: a QP above 50 is refused
+        assertEquals((v0.videoBitrate * 0.2).toInt(), config.bitrateValue) // 5x: a fifth of the source, as shown
+        config.v<View>(R.id.tv_model_value).performClick() // VBR, then back to CQP by its icon: a QP above 50 is refused
         ShadowDialog.getLatestDialog().run {
-            findViewById<View>(R.id.cl_check_layout).performClick()
+            findViewById<View>(R.id.cl_bitrate_layout).performClick()
+            findViewById<View>(R.id.iv_check_image).performClick()
             findViewById<View>(R.id.dialog_confirm).performClick()
         }
+        assertEquals("恒定质量（CQP）", text(config, R.id.tv_model_value))
         config.maxQp.setText("30")
         config.minQp.setText("51")
         config.v<View>(R.id.tv_comfirm).performClick()

@@ -79,7 +79,7 @@ class Config4CBRorVBRDialog(
 
         // With no positive stored size nothing is updated and neither callback fires.
         if (videoInfo?.fileSize!! > 0) {
-            val compressRatio: Double = (if (progress > 0)progress else 1) / 100.0
+            val compressRatio: Double = if (progress > 0) 10.0 / progress else 1.0
             // 原始文件的比特率
             var bitrate2 = videoInfo?.videoBitrate
             //原始文件的大小
@@ -104,8 +104,8 @@ class Config4CBRorVBRDialog(
 
             mBinding.tvBitrateValue.text = "%.2f".format(compressRate) + "倍(" + sizeBtye2.toInt() + "kb/s)"
             mBinding.bitrateSetting.text = "码率设置 (" + bitrate2 / 1000 + "kb/s)"
-            // Bitrate passed on is the original scaled by progress percent, e.g. 4,000,000 * 0.40
-            // = 1,600,000, which differs from the kb/s figure shown.
+            // Bitrate passed on is the original divided by the multiple, e.g. 4,000,000 / 4.0
+            // = 1,000,000, the kb/s figure shown.
             var config_bitrate = (bitrate2 * compressRatio).toInt()
             // 清晰度文件的大小改变的时候，更新码率
             bitrateChangeCall.invoke(config_bitrate)
@@ -121,7 +121,7 @@ class Config4CBRorVBRDialog(
         return if (fileSize < filePageSize) {
             fileSize.toString() + "B"
         } else if (fileSize < filePageSize * filePageSize) {
-            "%.2f".format(fileSize / filePageSize * 1.0) + "KB"
+            "%.2f".format(fileSize * 1.0 / filePageSize) + "KB"
         } else if (fileSize < filePageSize * filePageSize * filePageSize && fileSize >= filePageSize * filePageSize) {
             "%.2f".format(fileSize / filePageSize * 1.0 / filePageSize) + "MB"
         } else if (fileSize < filePageSize.toLong() * filePageSize * filePageSize * filePageSize && fileSize >= filePageSize * filePageSize * filePageSize) {

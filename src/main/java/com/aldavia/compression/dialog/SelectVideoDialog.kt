@@ -64,16 +64,18 @@ class SelectVideoDialog(var selectType: Int = -1, context: Context, cancelAble: 
         // dialog.
         setCanceledOnTouchOutside(cancelAble)
 
-        // Tapping these icons only swaps the two images; videoCompressModel and the bitrate icon
-        // are left unchanged, so the mode can differ from what is shown. The row layouts below
-        // change both.
+        // The icons take their own taps, so they set the images and the mode as their rows below do.
         checkImage?.setOnClickListener {
             checkImage.setImageResource(R.mipmap.check_status)
             compressImage?.setImageResource(R.mipmap.uncheck_status)
+            bitrateImage?.setImageResource(R.mipmap.uncheck_status)
+            videoCompressModel = 0
         }
         compressImage?.setOnClickListener {
             checkImage?.setImageResource(R.mipmap.uncheck_status)
             compressImage.setImageResource(R.mipmap.check_status)
+            bitrateImage?.setImageResource(R.mipmap.uncheck_status)
+            videoCompressModel = 1
         }
         val checkLayout = findViewById<LinearLayout>(R.id.cl_check_layout)
         checkLayout?.setOnClickListener {

@@ -540,7 +540,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         return if (fileSize < filePageSize) {
             "${fileSize}B"
         } else if (fileSize < filePageSize * filePageSize) {
-            "${String.format("%.2f", (fileSize / filePageSize) * 1.0)}KB"
+            "${String.format("%.2f", fileSize * 1.0 / filePageSize)}KB"
         } else if (fileSize < filePageSize * filePageSize * filePageSize == true && fileSize >= filePageSize * filePageSize == true) {
             "${String.format("%.2f", (fileSize / filePageSize) * 1.0 / filePageSize)}MB"
         } else if (fileSize < filePageSize.toLong() * filePageSize * filePageSize * filePageSize == true && fileSize >= filePageSize * filePageSize * filePageSize == true) {
@@ -623,8 +623,8 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 
 
         if (video?.fileSize!! > 0L) {
-            // compress is progress as a fraction, with a floor of 1% for progress 0 or less.
-            val compress: Double = if (progress <= 0) 1.0 / 100.0 else progress.toDouble() / 100
+            // compress is one over the multiple (progress / 10), and 1 for progress 0 or less.
+            val compress: Double = if (progress <= 0) 1.0 else 10.0 / progress
             val videoBitrate = video.videoBitrate
             val sourceSize = File(video.filePath).length()
 
@@ -638,10 +638,10 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             }
 
             if (videoBitrate != null) {
-                // The stored target bitrate is the source bitrate scaled by progress percent, e.g.
-                // 4,000,000 b/s at 40 gives 1,600,000.
+                // The stored target bitrate is the source bitrate divided by the multiple, e.g.
+                // 4,000,000 b/s at 40 gives 1,000,000.
                 bitrateValue = (videoBitrate * compress).toInt()
-                // The label instead divides by the multiple: 4,000 kb/s at 40 (4x) shows 1000kb/s.
+                // The label shows the same target: 4,000 kb/s at 40 (4x) shows 1000kb/s.
                 val bitrate = videoBitrate / 1000 / (progress / 10.0)
                 bitrateValueStr.text = "${String.format("%.2f", cp)}倍(${bitrate.toInt()}kb/s)"
                 bitrateSetting.text = "码率设置 (${videoBitrate / 1000}kb/s)"

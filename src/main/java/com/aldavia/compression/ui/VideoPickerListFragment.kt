@@ -97,8 +97,8 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
     }
 
     /**
-     * The select-all icon is only switched on when every grid item is selected. It is never
-     * switched back here, and the linear adapter is not considered.
+     * The select-all icon is switched on when every grid item is selected, and off again when one
+     * is not. The linear adapter is not considered.
      */
     override fun onItemSelected() {
         mListener?.onItemSelected()
@@ -108,6 +108,9 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
         ) {
             selectAllItem!!.setIcon(R.drawable.ic_select_all)
             selectAllItem!!.isChecked = true
+        } else if (selectAllItem != null) {
+            selectAllItem!!.setIcon(R.drawable.ic_deselect_all)
+            selectAllItem!!.isChecked = false
         }
     }
 
@@ -209,9 +212,10 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
     }
 
     /**
-     * Returns 1 when the displayed picture is portrait and 0 otherwise. If rotation metadata is
-     * present, width and height are treated as swapped, so 1920x1080 with rotation 90 gives 1, and
-     * 1080x1920 with no rotation also gives 1. Returns 0 when FFprobe yields no media information.
+     * Returns 1 when the displayed picture is portrait and 0 otherwise. If the rotation is a
+     * quarter turn (90 or 270), width and height are treated as swapped, so 1920x1080 with rotation
+     * 90 gives 1, and 1080x1920 with no rotation (or 180) also gives 1. Returns 0 when FFprobe
+     * yields no media information.
      */
     fun getVideoInformation(filePath: String): Int {
         var videoInfo: Int = 0;
@@ -280,9 +284,9 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                 0
             }
         }
-        // A square frame (width == height) counts as portrait only when rotation is 0. With a
-        // non-zero rotation it returns 0.
-        if (rotation != 0) {
+        // A square frame (width == height) counts as portrait only without a quarter turn. With a
+        // quarter turn it returns 0.
+        if (rotation % 180 != 0) {
             if (width > height) {
                 videoInfo = 1;
             }
@@ -321,8 +325,8 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
     }
 
     /**
-     * Both adapters are built or refreshed on every update, but the grid is always attached. Call
-     * this only while layoutManageTag is 0, or the linear view is replaced by the grid.
+     * Both adapters are built or refreshed on every update, and the one for the current layout is
+     * attached.
      */
     fun updateList() {
         if (view != null) {
@@ -334,7 +338,7 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             if (context != null) {
                 initGridAdapter(currentSelectMedias, requireContext())
                 initLinearAdapter(currentSelectMedias, requireContext())
-                recyclerView.adapter = photoGridAdapter
+                recyclerView.adapter = if (layoutManageTag == 0) photoGridAdapter else photoLinearAdapter
             }
         }
     }
@@ -387,10 +391,10 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             })
 
             photoGridAdapter!!.setCameraListener(View.OnClickListener {
-                try {
-                    // The try only wraps the launch call itself. An IOException thrown inside the
-                    // coroutine body is not caught here.
-                    uiScope.launch {
+                uiScope.launch {
+                    // The try is inside the coroutine, so an IOException from preparing the
+                    // capture intent is caught here.
+                    try {
                         // Creating the capture intent runs on the IO dispatcher, and the result is
                         // delivered back in uiScope. A null result means there is no
                         // ImageCaptureManager or no camera intent, and a toast is shown.
@@ -402,9 +406,9 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                         } else {
                             Toast.makeText(activity, R.string.no_camera_exists, Toast.LENGTH_SHORT).show()
                         }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
                 }
             })
         }
@@ -458,8 +462,8 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             })
 
             photoLinearAdapter!!.setCameraListener(View.OnClickListener {
-                try {
-                    uiScope.launch {
+                uiScope.launch {
+                    try {
                         val intent = withContext(Dispatchers.IO) {
                             imageCaptureManager?.dispatchTakePictureIntent()
                         }
@@ -468,9 +472,9 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                         } else {
                             Toast.makeText(activity, R.string.no_camera_exists, Toast.LENGTH_SHORT).show()
                         }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
                 }
             })
         }
@@ -560,7 +564,7 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_select) {
-            val adapter = photoGridAdapter
+            val adapter = if (layoutManageTag == 0) photoGridAdapter else photoLinearAdapter
             if (adapter != null) {
                 // selectAll runs before the checked state is tested. In the checked branch the
                 // selection is cleared again straight after.
@@ -592,14 +596,14 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             // Adapters are dereferenced with !!, so selecting all before the first data load
             // throws.
             if (layoutManageTag == 0) photoGridAdapter!!.run {
-                // selectedPaths is PickerManager's own list, so selectAll adds the shown paths to
-                // what is already picked.
-                PickerManager.add(selectedPaths, 1)
+                // The adapter's paths are added after selectAll, so the shared picker state holds
+                // every shown item.
                 selectAll()
+                PickerManager.add(selectedPaths, 1)
             }
             else photoLinearAdapter!!.run {
-                PickerManager.add(selectedPaths, 1)
                 selectAll()
+                PickerManager.add(selectedPaths, 1)
             }
         } else {
             PickerManager.clearSelections()

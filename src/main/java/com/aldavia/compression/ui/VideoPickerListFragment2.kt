@@ -95,10 +95,13 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
 
     override fun onItemSelected() {
         if (mListener != null) mListener!!.onItemSelected()
-        //marks the "Select All" menu item as checked when every item is selected
+        //marks the "Select All" menu item as checked when every item is selected, unchecked otherwise
         if (photoGridAdapter != null && selectAllItem != null && photoGridAdapter!!.itemCount == photoGridAdapter!!.selectedItemCount) {
             selectAllItem!!.setIcon(R.drawable.ic_select_all)
             selectAllItem!!.isChecked = true
+        } else if (selectAllItem != null) {
+            selectAllItem!!.setIcon(R.drawable.ic_deselect_all)
+            selectAllItem!!.isChecked = false
         }
     }
 
@@ -208,9 +211,8 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
                 // without reloading data.
                 initGridAdapter(currentSelectMedias, it)
                 initLinearAdapter(currentSelectMedias, it)
-                // The grid adapter is installed on every update, even when layoutManageTag says
-                // the linear layout is active.
-                recyclerView.adapter = photoGridAdapter
+                // The adapter of the layout layoutManageTag says is active is installed.
+                recyclerView.adapter = if (layoutManageTag == 0) photoGridAdapter else photoLinearAdapter
             }
         }
     }
@@ -254,11 +256,11 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
                 }
             })
             photoGridAdapter?.setCameraListener {
-                try {
-                    // The capture intent is prepared on the IO dispatcher and started back on the
-                    // UI scope. An IOException thrown inside the coroutine is not caught here,
-                    // since launch returns before the block runs.
-                    uiScope.launch {
+                // The capture intent is prepared on the IO dispatcher and started back on the
+                // UI scope. The try is inside the coroutine, so an IOException thrown there is
+                // caught.
+                uiScope.launch {
+                    try {
                         val intent = withContext(Dispatchers.IO) {
                             imageCaptureManager?.dispatchTakePictureIntent()
                         }
@@ -266,9 +268,9 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
                             startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO)
                         else
                             Toast.makeText(activity, R.string.no_camera_exists, Toast.LENGTH_SHORT).show()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
                 }
             }
         }
@@ -306,8 +308,8 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
                 }
             })
             photoLinearAdapter?.setCameraListener {
-                try {
-                    uiScope.launch {
+                uiScope.launch {
+                    try {
                         val intent = withContext(Dispatchers.IO) {
                             imageCaptureManager?.dispatchTakePictureIntent()
                         }
@@ -315,9 +317,9 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
                             startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO)
                         else
                             Toast.makeText(activity, R.string.no_camera_exists, Toast.LENGTH_SHORT).show()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
                 }
             }
         }
@@ -392,19 +394,19 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_select -> {
-                photoGridAdapter?.let {photoGridAdapter ->
-                    photoGridAdapter.selectAll()
+                (if (layoutManageTag == 0) photoGridAdapter else photoLinearAdapter)?.let {adapter ->
+                    adapter.selectAll()
                     selectAllItem?.let {selectAllItem->
                         if (selectAllItem.isChecked) {
                             // Checked means the previous tap selected everything, so this tap
-                            // clears both the picker-wide selections and the grid's own marks
-                            // before the flag is flipped below.
+                            // clears both the picker-wide selections and the shown adapter's own
+                            // marks before the flag is flipped below.
                             PickerManager.clearSelections()
-                            photoGridAdapter.clearSelection()
+                            adapter.clearSelection()
                             selectAllItem.setIcon(R.drawable.ic_deselect_all)
                         } else {
-                            photoGridAdapter.selectAll()
-                            PickerManager.add(photoGridAdapter.selectedPaths, 1)
+                            adapter.selectAll()
+                            PickerManager.add(adapter.selectedPaths, 1)
                             selectAllItem.setIcon(R.drawable.ic_select_all)
                         }
                         // The flag is flipped only after the branch ran, so the branch always
@@ -422,13 +424,14 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
     fun selectAll(isSelect: Boolean){
         if(isSelect) {
             if(layoutManageTag == 0) {
-                // The adapter's selected paths are the picker's own list, and selectAll adds the
-                // shown paths to it; the non-null assertion throws if the active adapter was never built.
+                // The adapter's selected paths are pushed to the picker after the adapter marks
+                // all, so the shown paths reach it; the non-null assertion throws if the active
+                // adapter was never built.
+                photoGridAdapter!!.selectAll()
                 PickerManager.add(photoGridAdapter!!.selectedPaths, 1)
-                photoGridAdapter?.selectAll()
             }else {
+                photoLinearAdapter!!.selectAll()
                 PickerManager.add(photoLinearAdapter!!.selectedPaths, 1)
-                photoLinearAdapter?.selectAll()
             }
         }else {
             PickerManager.clearSelections()
