@@ -411,8 +411,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                         if (it.versionCode > ApkUtil.getVersionCode(this@MainActivity)) {
                             update += 1
                         }
-                        if (update > 0) mBinding.bottomNavigationView.getOrCreateBadge(R.id.meFragment)
-                            .number = 2
+                        // onCheckUpdate calls back on an IO thread: the badge is set on the main thread
+                        if (update > 0) runOnUiThread {
+                            mBinding.bottomNavigationView.getOrCreateBadge(R.id.meFragment).number = 2
+                        }
                     }
 
                 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
@@ -17,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.aldavia.compression.db.ObjectBoxHelper
 import com.aldavia.compression.db.entity.TaskInfo
 import com.aldavia.compression.dialog.BoxUpdateDialog
+import com.aldavia.compression.dialog.LoadIngDialog
 import com.aldavia.compression.dialog.WifiOpenTipDialog
 import com.aldavia.compression.service.Elevator
 import com.aldavia.compression.service.step.PushStreamStep
@@ -25,9 +27,13 @@ import com.aldavia.compression.ui.BoxActivity
 import com.aldavia.compression.ui.ConfigActivity
 import com.aldavia.compression.ui.GuideActivity
 import com.aldavia.compression.util.BoxClient
+import com.aldavia.compression.util.NetworkUtil
 import com.aldavia.compression.util.WifiReconnectHelper
 import com.alibaba.fastjson.JSON
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.time.Duration
 import java.util.UUID
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import standin.BoxServer
 import standin.UpdateServer
 
@@ -147,6 +154,28 @@ class BoxTest {
     }
 
     @Test
+    fun belowQTheHeartbeatGoesOnAfterTheConnectRequest() {
+        box.stop() // out of reach until the phone joins its network
+        foreground()
+        wifi(true)
+        // A phone below Android Q (only SDK 35 is at hand): the request goes through WifiManager, no callback follows.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            helper.connectBoxWifi(object : WifiReconnectHelper.CallBack {
+                override fun onSuccess() {}
+                override fun onFail() {}
+                override fun onStart() {}
+                override fun toOpenWifi() {}
+            })
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        box = BoxServer(TestSupport.BOX_IP).start()
+        assertEquals(true, TestSupport.waitFor(8) { App.connectBox.takeIf { it } })
+    }
+
+    @Test
     fun linkDropFailsUnfinishedTasks() {
         val waiting = task(0)
         val done = task(8)
@@ -235,6 +264,20 @@ class BoxTest {
         assertEquals("apk 15", TestSupport.waitFor { apk.takeIf { it.length() > 0 }?.readText() })
     }
 
+    @Test
+    fun networkChangeMarksTheMeTabWhenAnUpdateIsOffered() {
+        offer(versionCode = 15)
+        // NetworkUtil outlives a test's application: it registers anew with this phone, and earlier pages' listeners go.
+        NetworkUtil::class.java.getDeclaredField("registered").apply { isAccessible = true }.set(NetworkUtil.get(), false)
+        (NetworkUtil::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(NetworkUtil.get()) as MutableList<*>).clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork!!
+        Thread { shadowOf(cm).networkCallbacks.forEach { it.onLost(network) } }.apply { start(); join() } // the phone's network thread
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(2, TestSupport.waitFor { tabs.getBadge(R.id.meFragment)?.number })
+    }
+
     /** The box update dialog, the trip to the Wi-Fi settings and back onto the box network, then upload and reboot. */
     private fun rejoinAndUpgrade(page: BoxActivity, firmware: ByteArray) {
         val dialog = TestSupport.waitFor { ShadowDialog.getLatestDialog() as? BoxUpdateDialog }!!
@@ -263,6 +306,54 @@ class BoxTest {
         App.connectBox = false // the heartbeat no longer reaches the box
         rejoinAndUpgrade(page, firmware)
         assertEquals("1.1-2", version.text.toString())
+    }
+
+    @Test
+    fun boxPageReadsAVersionSentWithoutLengthAndTakesANewerOneByNumber() {
+        internet()
+        box.stop() // this box's web server answers chunked, without a length
+        val web = HttpServer.create(InetSocketAddress(TestSupport.BOX_IP, 8080), 0).apply {
+            createContext("/version") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write("{\"version\":\"1.9-1\"}".toByteArray()) } }
+            start()
+        }
+        try {
+            File(folder, "fw-1.10.bin").writeBytes(ByteArray(3000) { 5 })
+            offer(boxVersion = "1.10-1", boxFile = "fw-1.10.bin")
+            App.connectBox = true
+            val page = Robolectric.buildActivity(BoxActivity::class.java).setup().get()
+            val version = page.findViewById<TextView>(R.id.tv_version_name)
+            assertEquals("1.9-1", TestSupport.waitFor { version.text.toString().takeIf { it == "1.9-1" } })
+            page.findViewById<View>(R.id.check_update).performClick()
+            confirmLatestDialog()
+            App.connectBox = false
+            assertEquals("软件包准备完成", TestSupport.waitFor {
+                page.findViewById<TextView>(R.id.tv_box_file_status).text.toString().takeIf { it == "软件包准备完成" } })
+        } finally {
+            web.stop(0)
+        }
+    }
+
+    @Test
+    fun boxPageGoesOnAfterAFailedDownloadAndAFailedUpload() {
+        internet()
+        offer(boxVersion = "1.2-1", boxFile = "fw-1.2.bin") // not on the server yet
+        val page = Robolectric.buildActivity(BoxActivity::class.java).setup().get()
+        val switch = page.findViewById<View>(R.id.off_on)
+        switch.performClick()
+        TestSupport.waitFor(2) { null } // the download fails
+        File(folder, "fw-1.2.bin").writeBytes(ByteArray(5000) { 7 })
+        switch.performClick()
+        switch.performClick() // off and on again: this time it downloads
+        assertEquals("软件包准备完成", TestSupport.waitFor {
+            page.findViewById<TextView>(R.id.tv_box_file_status).text.toString().takeIf { it == "软件包准备完成" } })
+
+        box.stop() // the upload cannot reach the box
+        TestSupport.waitFor { ShadowDialog.getLatestDialog() as? BoxUpdateDialog }!!.findViewById<View>(R.id.dialog_confirm)!!.performClick()
+        val settings = TestSupport.waitFor { shadowOf(page).nextStartedActivityForResult }!!
+        App.connectBox = true
+        shadowOf(page).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertTrue(TestSupport.waitFor { (ShadowDialog.getLatestDialog() as? LoadIngDialog)?.takeIf { !it.isShowing } } != null)
+        assertEquals(0, box.reboots)
     }
 
     @Test

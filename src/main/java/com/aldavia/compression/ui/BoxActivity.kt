@@ -98,7 +98,7 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
 
                                    currentBoxVersion= it.boxVersion
                                     currentBoxFileName= it.boxFile
-                                        if (it.boxVersion.compareTo(boxVersion) > 0) {
+                                        if (compareVersion(it.boxVersion, boxVersion) > 0) {
                                             download(it)
                                         } else {
                                             showToast("当前已经是最新版本...")
@@ -221,6 +221,17 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
     var currentBoxVersion = ""
     var currentBoxFileName = ""
 
+    // Compares versions such as "1.10-2" number by number, so 1.10 is newer than 1.9.
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split('.', '-').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.', '-').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun download(configRequest: ConfigRequest) {
         currentBoxFileName = configRequest.boxFile // also on the on/off path, which sets no name before
         val relativePath = "/d2-1/${configRequest.boxFile}"
@@ -246,6 +257,7 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                 showToast("正在下载...")
                 return
             } else {
+                isBoxFileDownload = true // at once, so a second tap before the first chunk waits
                 downloadFile(relativePath, configRequest.boxFile) {
                     if (it) {
                         mBinding.tvBoxFileStatus?.post {
@@ -304,9 +316,13 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                     this@BoxActivity.uploadBoxFile(file.path) {
                         if (it) {
                             this@BoxActivity.rebootBox()
+                        } else {
+                            hideLoading()
                         }
                     }
 
+                } else {
+                    hideLoading()
                 }
             }
         }
@@ -356,8 +372,12 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                 }
                 val create =
                     HttpClient.createUploadClient(Urls.updateUrl())
-                val execute = create.downloadBoxFile(downloadUrl).execute()
-                if (execute.isSuccessful) {
+                val execute = try {
+                    create.downloadBoxFile(downloadUrl).execute()
+                } catch (e: Exception) {
+                    null
+                }
+                if (execute != null && execute.isSuccessful) {
                     val file = File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         fileName
@@ -382,19 +402,24 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                                         "文件下载 download   ==",
                                         " ${(100 * dwonload / contentLength).toInt()}"
                                     )
-                                    updateProgressSize((100 * dwonload / contentLength).toInt())
-                                    isBoxFileDownload = true
+                                    // -1: the server sent no length, so no percentage
+                                    if (contentLength > 0) updateProgressSize((100 * dwonload / contentLength).toInt())
                                 }
                             }
                             callback(true)
                             Log.d("downloadVideo", "downloadVideo onResponse success body == $body")
                         } catch (e: Exception) {
+                            file.delete() // a part left here would pass as the whole package next time
                             callback(false)
                             Log.d("downloadVideo", "downloadVideo onResponse fail body == $body")
                         } finally {
                             isBoxFileDownload = false
+                            body?.close()
                         }
                     }
+                } else {
+                    isBoxFileDownload = false
+                    callback(false)
                 }
             }
         }
@@ -420,7 +445,6 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
             call.execute()
         } catch (e: Exception) {
             Log.d("上传文件失败 reason =", "${e.message.toString()}")
-            onSuccess(false)
             null
         }
         val body1 = result?.body()

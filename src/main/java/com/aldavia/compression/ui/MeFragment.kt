@@ -181,19 +181,21 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
 
     private fun onCheckUpdate(callback: (resp: ConfigRequest?) -> Unit) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            // The request runs on IO; the callback, which touches the page, runs once on the main thread.
+            val resp = withContext(Dispatchers.IO) {
                 val apiService: ApiService = HttpClient.create(Urls.updateUrl())
                 try {
                     val response: retrofit2.Response<ConfigRequest> = apiService.queryUpdateConfig().execute()
                     if (response != null && response.isSuccessful) {
-                        callback.invoke(response.body()!!)
+                        response.body()!!
                     } else {
-                        callback.invoke(null)
+                        null
                     }
                 } catch (e: Exception) {
-                    callback.invoke(null)
+                    null
                 }
             }
+            callback.invoke(resp)
         }
     }
 

@@ -294,8 +294,8 @@ class WifiReconnectHelper private constructor(
             isConnnecting = false
         }
 
-        // This runs when requestNetwork's 50000 ms timeout passes with no match, and it also
-        // clears isConnnecting so heartbeat checks resume.
+        // This runs when requestNetwork's 50000 ms timeout passes with no match, or when the
+        // request throws; it also clears isConnnecting so heartbeat checks resume.
         override fun onUnavailable() {
             mHandler?.sendEmptyMessage(3)
             mCallBack?.onFail()
@@ -360,7 +360,8 @@ class WifiReconnectHelper private constructor(
         val netId = wifiManager.addNetwork(wifiConfig)
         // addNetwork returns -1 when it fails, and enableNetwork is still called with that value.
         wifiManager.enableNetwork(netId, true)
-        isConnnecting = true
+        // Below Q no callback follows, so the heartbeat resumes at once and finds the box.
+        isConnnecting = false
     }
 
 
@@ -405,6 +406,7 @@ class WifiReconnectHelper private constructor(
             connectivityManager.requestNetwork(request, networkCallback, 50000)
         } catch (e: Exception) {
             e.printStackTrace()
+            networkCallback.onUnavailable()
         }
     }
 

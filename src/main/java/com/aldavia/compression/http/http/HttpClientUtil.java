@@ -3,10 +3,10 @@ package com.aldavia.compression.http.http;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
-import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.client.methods.HttpPut;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 
 import java.util.List;
@@ -17,14 +17,12 @@ public class HttpClientUtil {
 
 
     public static String post(String url, HttpEntity httpEntity){
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpPost httpPost = new HttpPost(url);
             httpPost.setEntity(httpEntity);
             HttpResponse response = client.execute(httpPost);
             HttpEntity entity = response.getEntity();
-            byte[] bytes = new byte[(int) entity.getContentLength()];
-            IOUtils.read(entity.getContent(), bytes);
+            byte[] bytes = IOUtils.toByteArray(entity.getContent());
             return new String(bytes, "utf-8");
         }catch (Exception e){
             e.printStackTrace();
@@ -33,8 +31,7 @@ public class HttpClientUtil {
     }
 
     public static String getHeader(String url,HttpEntity httpEntity,String name){
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpPost httpPost = new HttpPost(url);
             httpPost.setEntity(httpEntity);
             HttpResponse response = client.execute(httpPost);
@@ -47,14 +44,12 @@ public class HttpClientUtil {
     }
 
     public static String get(String url,List<Header> headers) {
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpGet httpGet = new HttpGet(url);
             headers.forEach(header -> httpGet.addHeader(header));
             HttpResponse response = client.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            byte[] bytes = new byte[(int) entity.getContentLength()];
-            IOUtils.read(entity.getContent(), bytes);
+            byte[] bytes = IOUtils.toByteArray(entity.getContent());
             return new String(bytes, "utf-8");
         }catch (Exception e){
             e.printStackTrace();
@@ -63,13 +58,11 @@ public class HttpClientUtil {
     }
 
     public static String get(String url) {
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpGet httpGet = new HttpGet(url);
             HttpResponse response = client.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            byte[] bytes = new byte[(int) entity.getContentLength()];
-            IOUtils.read(entity.getContent(), bytes);
+            byte[] bytes = IOUtils.toByteArray(entity.getContent());
             return new String(bytes, "utf-8");
         }catch (Exception e){
             e.printStackTrace();
@@ -78,30 +71,26 @@ public class HttpClientUtil {
     }
 
     public static String put(String url,HttpEntity httpEntity,Header header){
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpPut httpPut = new HttpPut(url);
             httpPut.setEntity(httpEntity);
             httpPut.addHeader(header);
             HttpResponse response = client.execute(httpPut);
             HttpEntity entity = response.getEntity();
-            byte[] bytes = new byte[(int) entity.getContentLength()];
-            IOUtils.read(entity.getContent(), bytes);
+            byte[] bytes = IOUtils.toByteArray(entity.getContent());
             return new String(bytes, "utf-8");
         }catch (Exception e){
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     public static String put(String url){
-        try{
-            HttpClient client = HttpClientBuilder.create().build();
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             HttpPut httpPut = new HttpPut(url);
             HttpResponse response = client.execute(httpPut);
             HttpEntity entity = response.getEntity();
-            byte[] bytes = new byte[(int) entity.getContentLength()];
-            IOUtils.read(entity.getContent(), bytes);
+            byte[] bytes = IOUtils.toByteArray(entity.getContent());
             return new String(bytes, "utf-8");
         }catch (Exception e){
             e.printStackTrace();

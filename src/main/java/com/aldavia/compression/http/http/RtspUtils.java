@@ -53,7 +53,7 @@ public class RtspUtils {
       headers.add(new BasicHeader("Cookie",cookie));
       String result = HttpClientUtil.get(CODER, headers);
       StreamResult task =JSON.parseObject(result,StreamResult.class);
-      return task.getResult().get(0);
+      return task == null ? null : task.getResult().get(0); // null when the request failed
     }
 
   public static Status getAccessStatus(String cookie) {
@@ -63,7 +63,7 @@ public class RtspUtils {
     String result = HttpClientUtil.get(STATUS_URL, headers);
     StatusResult status =JSON.parseObject(result,StatusResult.class);
     System.out.println(result);
-    return status.getResult().get(0);
+    return status == null ? null : status.getResult().get(0);
   }
 
     public static String setCoder(CoderReq req,String cookie) {
