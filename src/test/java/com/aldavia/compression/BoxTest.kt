@@ -278,6 +278,18 @@ class BoxTest {
         assertEquals(2, TestSupport.waitFor { tabs.getBadge(R.id.meFragment)?.number })
     }
 
+    /** Opens the box page on the box network, waits for the box's [installed] version and checks for an update. */
+    private fun checkBoxUpdate(installed: String): BoxActivity {
+        App.connectBox = true
+        val page = Robolectric.buildActivity(BoxActivity::class.java).setup().get()
+        val version = page.findViewById<TextView>(R.id.tv_version_name)
+        assertEquals(installed, TestSupport.waitFor { version.text.toString().takeIf { it == installed } })
+        page.findViewById<View>(R.id.check_update).performClick()
+        confirmLatestDialog() // WifiTipDialog: leave the box network to reach the update server
+        App.connectBox = false // the heartbeat no longer reaches the box
+        return page
+    }
+
     /** The box update dialog, the trip to the Wi-Fi settings and back onto the box network, then upload and reboot. */
     private fun rejoinAndUpgrade(page: BoxActivity, firmware: ByteArray) {
         val dialog = TestSupport.waitFor { ShadowDialog.getLatestDialog() as? BoxUpdateDialog }!!
@@ -297,15 +309,9 @@ class BoxTest {
         val firmware = ByteArray(20000) { it.toByte() }
         File(folder, "fw-1.1.bin").writeBytes(firmware)
         offer(boxVersion = "1.1-2", boxFile = "fw-1.1.bin")
-        App.connectBox = true
-        val page = Robolectric.buildActivity(BoxActivity::class.java).setup().get()
-        val version = page.findViewById<TextView>(R.id.tv_version_name)
-        assertEquals("1.0-1", TestSupport.waitFor { version.text.toString().takeIf { it == "1.0-1" } })
-        page.findViewById<View>(R.id.check_update).performClick()
-        confirmLatestDialog() // WifiTipDialog: leave the box network to reach the update server
-        App.connectBox = false // the heartbeat no longer reaches the box
+        val page = checkBoxUpdate("1.0-1")
         rejoinAndUpgrade(page, firmware)
-        assertEquals("1.1-2", version.text.toString())
+        assertEquals("1.1-2", page.findViewById<TextView>(R.id.tv_version_name).text.toString())
     }
 
     @Test
@@ -319,13 +325,7 @@ class BoxTest {
         try {
             File(folder, "fw-1.10.bin").writeBytes(ByteArray(3000) { 5 })
             offer(boxVersion = "1.10-1", boxFile = "fw-1.10.bin")
-            App.connectBox = true
-            val page = Robolectric.buildActivity(BoxActivity::class.java).setup().get()
-            val version = page.findViewById<TextView>(R.id.tv_version_name)
-            assertEquals("1.9-1", TestSupport.waitFor { version.text.toString().takeIf { it == "1.9-1" } })
-            page.findViewById<View>(R.id.check_update).performClick()
-            confirmLatestDialog()
-            App.connectBox = false
+            val page = checkBoxUpdate("1.9-1")
             assertEquals("软件包准备完成", TestSupport.waitFor {
                 page.findViewById<TextView>(R.id.tv_box_file_status).text.toString().takeIf { it == "软件包准备完成" } })
         } finally {

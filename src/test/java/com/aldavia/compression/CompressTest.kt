@@ -106,6 +106,12 @@ class CompressTest {
         p.inputStream.bufferedReader().readText().trim().toDouble().also { p.waitFor() }
     }.getOrNull()
 
+    private fun compressTab(activity: MainActivity): NewCompressFragment {
+        activity.findViewById<View>(R.id.compressFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(MainActivity.COMPRESS_TAG) as NewCompressFragment
+    }
+
     private fun messageThreads() = Thread.getAllStackTraces().keys.filter { it.name == "pushStreamStepMsgThread" }
 
     @Test
@@ -144,9 +150,7 @@ class CompressTest {
     @Test
     fun theListsLoopsRunOnceWhenItsViewIsMadeAgain() {
         val activity = start()
-        activity.findViewById<View>(R.id.compressFragment).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val compress = activity.supportFragmentManager.findFragmentByTag(MainActivity.COMPRESS_TAG) as NewCompressFragment
+        val compress = compressTab(activity)
         // The view goes and comes back with the fragment kept: one list poll and one scheduler run after.
         activity.supportFragmentManager.beginTransaction().detach(compress).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(compress).commitNow()
@@ -158,9 +162,7 @@ class CompressTest {
     @Test
     fun failedTasksEndInStatus6WithTheirReason() {
         val activity = start()
-        activity.findViewById<View>(R.id.compressFragment).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val compress = activity.supportFragmentManager.findFragmentByTag(MainActivity.COMPRESS_TAG) as NewCompressFragment
+        val compress = compressTab(activity)
         // Handed to the worker as the list's loop hands a task it picked while the box answered.
         fun handOff(t: TaskInfo): WorkInfo? {
             t.status = 2
