@@ -118,7 +118,7 @@ class TasksTest {
         val adapter = NewExpandedAdapter(host, rows)
         val clicks = mutableListOf<Pair<Int, String>>()
         adapter.onItemClickListener = object : BaseMultiRecyclerAdapter.OnItemClickListener<TaskInfo> {
-            override fun onItemClick(v: View?, position: Int, date: TaskInfo) { clicks += position to date.uuid }
+            override fun onItemClick(v: View?, position: Int, data: TaskInfo) { clicks += position to data.uuid }
         }
         adapter.onChildItemClickListener = object : BaseMultiRecyclerAdapter.OnChildItemClickListener<TaskInfo> {
             override fun onChildItemClick(position: Int, info: TaskInfo, type: Int) { clicks += position to info.uuid }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter for lists mixing several item layouts: subclasses map each item to a view type and build
  * the matching holder.
  */
-abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context, protected var dateList: List<T>) :
+abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context, protected var dataList: List<T>) :
     RecyclerView.Adapter<BaseViewHolder>() {
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -31,7 +31,7 @@ abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context,
      * whatever getViewType returned for that item.
      */
     override fun getItemViewType(position: Int): Int {
-        return this.getViewType(dateList[position])
+        return this.getViewType(dataList[position])
     }
 
     abstract fun getViewType(t: T): Int
@@ -44,7 +44,7 @@ abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context,
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            convert(holder, dateList[position], position, payloads)
+            convert(holder, dataList[position], position, payloads)
         }
     }
 
@@ -53,13 +53,13 @@ abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context,
      * "draw everything".
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        convert(holder, dateList[position], position, ArrayList())
+        convert(holder, dataList[position], position, ArrayList())
         // The position is read when the click happens, so rows moved without a rebind report
         // where they are now.
         holder.itemView.setOnClickListener { v ->
             val at = holder.bindingAdapterPosition
             if (onItemClickListener != null && at != RecyclerView.NO_POSITION) {
-                onItemClickListener!!.onItemClick(v, at, dateList[at])
+                onItemClickListener!!.onItemClick(v, at, dataList[at])
             }
         }
         // Returns true even with no listener set, so a long press is always consumed.
@@ -73,13 +73,13 @@ abstract class BaseMultiRecyclerAdapter<T : Any>(protected val context: Context,
     }
 
     override fun getItemCount(): Int {
-        return dateList.size
+        return dataList.size
     }
 
-    protected abstract fun convert(holder: BaseViewHolder, `object`: T, position: Int, payloads: List<Any>)
+    protected abstract fun convert(holder: BaseViewHolder, data: T, position: Int, payloads: List<Any>)
 
     interface OnItemClickListener<T> {
-        fun onItemClick(v: View?, position: Int, date: T)
+        fun onItemClick(v: View?, position: Int, data: T)
     }
 
     interface OnItemLongClickListener {

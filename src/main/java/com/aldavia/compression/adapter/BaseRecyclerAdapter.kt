@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Single-layout adapter: every row inflates mItemLayoutId and is bound through convert.
  */
-abstract class BaseRecyclerAdapter<T : Any>(protected val context: Context, private var dateList: List<T>, @field:LayoutRes
+abstract class BaseRecyclerAdapter<T : Any>(protected val context: Context, private var dataList: List<T>, @field:LayoutRes
 private val mItemLayoutId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
     private var onItemClickListener: OnItemClickListener<T>? = null
     private var onItemLongClickListener: OnItemLongClickListener? = null
@@ -56,17 +56,17 @@ private val mItemLayoutId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            convert(holder, dateList[position], position, payloads)
+            convert(holder, dataList[position], position, payloads)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        convert(holder, dateList[position], position, ArrayList())
+        convert(holder, dataList[position], position, ArrayList())
         // The listener and the row's position are read when the click happens, so setting it
         // after binding still takes effect and rows moved without a rebind report where they are.
         holder.itemView.setOnClickListener { v ->
             val at = holder.bindingAdapterPosition
-            if (at != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(v, at, dateList[at])
+            if (at != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(v, at, dataList[at])
         }
         // Always returns true, so the long press is consumed even when no listener is set.
         holder.itemView.setOnLongClickListener { v ->
@@ -77,13 +77,13 @@ private val mItemLayoutId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return dateList.size
+        return dataList.size
     }
 
-    protected abstract fun convert(holder: BaseViewHolder, `object`: T, position: Int, payloads: List<Any>)
+    protected abstract fun convert(holder: BaseViewHolder, data: T, position: Int, payloads: List<Any>)
 
     interface OnItemClickListener<T> {
-        fun onItemClick(v: View?, position: Int, date: T)
+        fun onItemClick(v: View?, position: Int, data: T)
     }
 
     interface OnItemLongClickListener {

@@ -30,11 +30,11 @@ import java.util.Locale
  * Each bind rewrites every view's text, visibility and color for the row's status, because
  * recycled holders keep whatever the last status left.
  */
-class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : BaseMultiRecyclerAdapter<TaskInfo>(context, dateList) {
+class NewExpandedAdapter(context: Context, dataList: MutableList<TaskInfo>) : BaseMultiRecyclerAdapter<TaskInfo>(context, dataList) {
     var editModeType = false
     /**
      * Keyed by uuid, so a task is checked at most once. It holds the TaskInfo objects given to
-     * bind or checkAll and is not pruned when dateList changes.
+     * bind or checkAll and is not pruned when dataList changes.
      */
     var checkItem = HashMap<String, TaskInfo>()
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
@@ -94,11 +94,11 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 progressBar.progressTintList = ColorStateList.valueOf(Color.parseColor("#ffff0f0f"))
                 // The stored progress is rescaled by handlerCompressProcess before display, so 40
                 // shows as 60%.
-                val oncompressProcess = handlerCompressProcess(data.compressProcess).toInt()
-                progressBar.progress = oncompressProcess
-                if (oncompressProcess > 0) {
-                    progressSize.text = "$oncompressProcess%"
-                    compressTime.text = "$oncompressProcess%/失败"
+                val shownProgress = handlerCompressProcess(data.compressProcess).toInt()
+                progressBar.progress = shownProgress
+                if (shownProgress > 0) {
+                    progressSize.text = "$shownProgress%"
+                    compressTime.text = "$shownProgress%/失败"
                 } else {
                     progressSize.text = "0%"
                     compressTime.text = "0.0%/失败"
@@ -106,8 +106,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 progressBar.visibility = View.VISIBLE
                 compressTime.setTextColor(Color.parseColor("#ffff0f0f"))
                 videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
-                val fileSize1 = data.fileSize
-                fileSize.text = FileUtils.getFileSize(fileSize1)
+                fileSize.text = FileUtils.getFileSize(data.fileSize)
                 status.setTextColor(Color.parseColor("#ffff0f0f"))
                 compressSize.visibility = View.GONE
                 progressSize.visibility = View.GONE
@@ -135,21 +134,20 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                 // With no dot in fileName, lastIndexOf gives -1 and the whole name is used as the
                 // extension label.
                 val index = data.fileName.lastIndexOf(".")
-                val substring = data.fileName.substring(index + 1, data.fileName.length)
+                val extension = data.fileName.substring(index + 1, data.fileName.length)
                 videoTime.text = TimeUtil.getTimeString2(data.duration * 1000L)
                 status.setTextColor(Color.parseColor("#FF8d9097"))
-                status.text = substring.uppercase(Locale.getDefault())
+                status.text = extension.uppercase(Locale.getDefault())
 
                 if (data.hcFilePath.isNotEmpty()) {
                     val file = File(data.hcFilePath)
                     if (file.exists()){
                         val length = file.length()
-                        val fileSize1 = data.fileSize
                         fileSize.text = FileUtils.getFileSize(length)
                         // Input size over output size, for example 100 MB to 25 MB gives "4.00".
                         // An empty output file gives a length of 0 and prints Infinity.
-                        val s = String.format("%.2f", fileSize1.toDouble() / length)
-                        compressSize.text = "压缩比: ${s}倍"
+                        val ratio = String.format("%.2f", data.fileSize.toDouble() / length)
+                        compressSize.text = "压缩比: ${ratio}倍"
                     }else{
                         fileSize.text = "--"
                         compressSize.text = "压缩比: -倍"
@@ -200,20 +198,20 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                     progressBar.progressTintList = ColorStateList.valueOf(Color.parseColor("#ff3877f4"))
                     progressBar.progress = onProgress.toInt()
                     val time = App.get().compressProcessTime
-                    val s = String.format("%.2f", App.get().compressProcess)
+                    val percent = String.format("%.2f", App.get().compressProcess)
                     if (onProgress > 0) {
                         // The bar label is capped at 100, but the compressTime text uses the
                         // uncapped value.
-                        val s1 = if (onProgress >= 100F) 100F else onProgress
-                        progressSize.text = "$s1%"
+                        val cappedProgress = if (onProgress >= 100F) 100F else onProgress
+                        progressSize.text = "$cappedProgress%"
                         // Seconds up to 60, whole minutes below an hour, then whole hours. Integer
                         // division truncates, so 150 seconds reads as about 2 minutes.
                         if (time <= 60) {
-                            compressTime.text = "$s%/约${time}秒"
+                            compressTime.text = "$percent%/约${time}秒"
                         } else if (time > 60 && time < 60 * 60) {
-                            compressTime.text = "$s%/约${time / 60}分钟"
+                            compressTime.text = "$percent%/约${time / 60}分钟"
                         } else {
-                            compressTime.text = "$s%/约${time / 60 / 60}小时"
+                            compressTime.text = "$percent%/约${time / 60 / 60}小时"
                         }
                     } else {
                         progressSize.text = "0%"
@@ -228,8 +226,7 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
                     compressTime.visibility = View.VISIBLE
                 }
 
-                val fileSize1 = data.fileSize
-                fileSize.text = FileUtils.getFileSize(fileSize1)
+                fileSize.text = FileUtils.getFileSize(data.fileSize)
                 // INVISIBLE rather than GONE keeps the row height stable between states.
                 compressSize.visibility = View.INVISIBLE
                 more.visibility = View.VISIBLE
@@ -269,8 +266,8 @@ class NewExpandedAdapter(context: Context, dateList: MutableList<TaskInfo>) : Ba
      */
     fun checkAll(itemCheck: Boolean) {
         if (itemCheck) {
-            if (dateList.isNotEmpty()) {
-                for (task in dateList) {
+            if (dataList.isNotEmpty()) {
+                for (task in dataList) {
                     if (task.itemType == 0) {
                         checkItem[task.uuid] = task
                     }

@@ -57,7 +57,7 @@ class PopupWindowBottomAdapter (val context: Context, var currentSelectItem: Str
         val videoTime = holder.itemView.findViewById<TextView>(R.id.video_time)
         val videoIsCompress = holder.itemView.findViewById<TextView>(R.id.video_comporess_time)
 
-        videoTitle.text = task.fileName.toString()
+        videoTitle.text = task.fileName
 
         // Selection only changes when an item listener is set; without one, taps do nothing.
         holder.itemView.setOnClickListener {
@@ -83,9 +83,9 @@ class PopupWindowBottomAdapter (val context: Context, var currentSelectItem: Str
         // With no dot, lastIndexOf gives -1 and the whole name becomes the label; a trailing dot
         // gives an empty label.
         val lastIndexOfPoint: Int = task.fileName.lastIndexOf(".")
-        val str = task.fileName.substring(lastIndexOfPoint + 1, task.fileName.length)
+        val extension = task.fileName.substring(lastIndexOfPoint + 1, task.fileName.length)
         videoStatus.setTextColor(Color.parseColor("#FF8d9097"))
-        videoStatus.text = str.uppercase(Locale.getDefault())
+        videoStatus.text = extension.uppercase(Locale.getDefault())
 
         val file = File(task.filePath)
         // Clears the size text when the file is missing, so a recycled row keeps no other task's
@@ -99,7 +99,7 @@ class PopupWindowBottomAdapter (val context: Context, var currentSelectItem: Str
 
         // Duration is scaled by 1000 before formatting, e.g. 90 becomes 90000.
         videoTime.text = TimeUtil.getTimeString2(task.duration*1000L)
-        videoIsCompress.text = dataFormat(task.createTime,"yyyy-MM-dd").toString()
+        videoIsCompress.text = dataFormat(task.createTime,"yyyy-MM-dd")
 
 
     }

@@ -2,6 +2,7 @@ package com.aldavia.compression.adapter
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +78,7 @@ class VideoPickerGridAdapter(
             }
 
             //判断是否是视频文件
-            if (media.mediaType == 3) {
+            if (media.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                 holder.videoIcon.visibility = View.VISIBLE
             } else {
                 holder.videoIcon.visibility = View.GONE
@@ -87,8 +88,7 @@ class VideoPickerGridAdapter(
             if(media.videoSize<=0){
                 holder.filesize.text = "--"
             }else{
-                val fileSize = FileUtils.getFileSize(media.videoSize)
-                holder.filesize.text = fileSize
+                holder.filesize.text = FileUtils.getFileSize(media.videoSize)
             }
 
             // Zero or negative durations are shown as "--:--".

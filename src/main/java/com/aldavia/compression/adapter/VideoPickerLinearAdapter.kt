@@ -2,6 +2,7 @@ package com.aldavia.compression.adapter
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import com.aldavia.compression.util.ToastUtil
 import droidninja.filepicker.PickerManager
 import droidninja.filepicker.adapters.FileAdapterListener
 import droidninja.filepicker.adapters.SelectableAdapter
-import droidninja.filepicker.models.BaseFile
 import droidninja.filepicker.models.Media
 import droidninja.filepicker.utils.AndroidLifecycleUtils
 import droidninja.filepicker.views.SmoothCheckBox
@@ -115,8 +115,7 @@ class VideoPickerLinearAdapter constructor(
             if (canLoadImage) {
                 glide.load(media.path)
                     .apply(
-                        (RequestOptions.centerCropTransform().override(imageSize, imageSize)
-                                as RequestOptions)
+                        RequestOptions.centerCropTransform().override(imageSize, imageSize)
                             .placeholder(R.drawable.image_placeholder)
                     )
                     .thumbnail(0.5f)
@@ -126,7 +125,7 @@ class VideoPickerLinearAdapter constructor(
             val mediaType = media?.mediaType
             // Items with media type 3 show the video icon; any other type hides it, so a recycled
             // holder never keeps a stale icon.
-            if (mediaType == 3) {
+            if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                 holder.videoIcon.visibility = View.VISIBLE
             } else {
                 holder.videoIcon.visibility = View.GONE
@@ -156,8 +155,8 @@ class VideoPickerLinearAdapter constructor(
                     } else {
                         // When the path has no dot, lastIndexOf returns -1, so substring(0) yields
                         // the whole path as the type text.
-                        var position = it.lastIndexOf(".")
-                        var fileType = it.substring((position + 1))
+                        var dotIndex = it.lastIndexOf(".")
+                        var fileType = it.substring((dotIndex + 1))
                         holder.fileType?.text = fileType.uppercase(Locale.getDefault())
                     }
                 }
@@ -165,18 +164,18 @@ class VideoPickerLinearAdapter constructor(
             // Tapping the thumbnail opens the item through the child listener, while tapping
             // elsewhere on the row toggles its selection.
             holder.imageView.setOnClickListener {
-                media?.let { it1 ->
+                media?.let { item ->
                     onItemImageClicked(
                         holder,
-                        it1
+                        item
                     )
                 }
             }
             holder.itemView.setOnClickListener {
-                media?.let { it1 ->
+                media?.let { item ->
                     onVideoCheckClicked(
                         holder,
-                        it1
+                        item
                     )
                 }
             }
@@ -196,7 +195,7 @@ class VideoPickerLinearAdapter constructor(
             media?.let {
                 // The check image is set on every bind because recycled holders keep the image of
                 // whatever row they showed before.
-                var isSelected = isSelected(it as BaseFile)
+                var isSelected = isSelected(it)
                 if (isSelected)    holder.checkboxImage.setImageResource(R.drawable.select_check_icon)
                 else  holder.checkboxImage.setImageResource(R.drawable.unselect_check_icon)
             }

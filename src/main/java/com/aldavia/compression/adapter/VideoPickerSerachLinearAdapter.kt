@@ -65,10 +65,9 @@ class VideoPickerSerachLinearAdapter(
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         if (getItemViewType(position) == ITEM_TYPE_PHOTO) {
-            val viewHolder = holder
             val media = getItems()[position]
 
-            if (AndroidLifecycleUtils.canLoadImage(viewHolder.imageView.context)) {
+            if (AndroidLifecycleUtils.canLoadImage(holder.imageView.context)) {
                 // The load is skipped when the view's context cannot load images. thumbnail(0.5f)
                 // shows a half-size preview until the full image arrives.
                 glide.load(media.path)
@@ -79,51 +78,49 @@ class VideoPickerSerachLinearAdapter(
                             .placeholder(R.drawable.image_placeholder)
                     )
                     .thumbnail(0.5f)
-                    .into(viewHolder.imageView)
+                    .into(holder.imageView)
             }
             if (media.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
-                viewHolder.videoIcon.visibility = View.VISIBLE
+                holder.videoIcon.visibility = View.VISIBLE
             } else {
-                viewHolder.videoIcon.visibility = View.GONE
+                holder.videoIcon.visibility = View.GONE
             }
             // A size of zero or less shows "--" instead of a formatted size.
             if(media.videoSize <= 0L){//大小空
-                viewHolder.filesize.text = "--"
+                holder.filesize.text = "--"
             }else{
-                var tDate = FileUtils.getFileSize(media.videoSize)
-                media.videoSize
-                viewHolder.filesize.text = tDate
+                holder.filesize.text = FileUtils.getFileSize(media.videoSize)
             }
             // A duration of zero or less shows "--:--".
             if(media.fileDuration <= 0L){//时长空
-                viewHolder.tvDuration.text = "--:--"
+                holder.tvDuration.text = "--:--"
             }else{
-                viewHolder.tvDuration.setText(TimeUtil.getTimeString2(media.fileDuration))
+                holder.tvDuration.setText(TimeUtil.getTimeString2(media.fileDuration))
             }
             if (media.videoPath.isNullOrEmpty()){
-                viewHolder.fileType?.setText("--")
-                viewHolder.videoTitle.setText("")
+                holder.fileType?.setText("--")
+                holder.videoTitle.setText("")
             }else{
                 // The extension is the text after the last dot, so "/x/clip.mp4" gives "MP4". With
                 // no dot, lastIndexOf returns -1 and the whole path is used.
-                var lastIndex_ = media.videoPath!!.lastIndexOf(".")
-                var dottedExtension= media.videoPath.substring(lastIndex_+1, media.videoPath.length)
-                viewHolder.fileType?.setText(dottedExtension.toUpperCase())
-                viewHolder.videoTitle.setText(File(media.videoPath).name)
+                var dotIndex = media.videoPath!!.lastIndexOf(".")
+                var extension = media.videoPath.substring(dotIndex+1, media.videoPath.length)
+                holder.fileType?.setText(extension.toUpperCase())
+                holder.videoTitle.setText(File(media.videoPath).name)
             }
             // Holders are recycled, so listeners are set again on every bind to capture the
             // current media.
-            viewHolder.itemView.setOnClickListener { view: View? ->
+            holder.itemView.setOnClickListener { view: View? ->
                 onItemImageClicked(
-                    viewHolder,
+                    holder,
                     media
                 )
             }
 
 
-            viewHolder.checkboxImage.setOnClickListener() { view: View? ->
+            holder.checkboxImage.setOnClickListener() { view: View? ->
                 onVideoCheckClicked(
-                    viewHolder,
+                    holder,
                     media
                 )
             }
@@ -131,15 +128,14 @@ class VideoPickerSerachLinearAdapter(
 
             // A creation time of zero or less shows "--:--".
             if(media.createTime <= 0L){//时间空
-                viewHolder.tvTime.text = "--:--"
+                holder.tvTime.text = "--:--"
             }else{
                 // createTime is scaled by 1000 before formatting. For example, 1,700,000,000
                 // becomes 1,700,000,000,000. The multiplication is done in Long.
-                val tDate = dataFormat(media.createTime*1000, "yyyy-MM-dd")
-                viewHolder.tvTime.text = tDate
+                holder.tvTime.text = dataFormat(media.createTime*1000, "yyyy-MM-dd")
             }
 
-            viewHolder.checkboxImage.setImageResource(
+            holder.checkboxImage.setImageResource(
                 when(isSelected(media)){
                     true -> R.drawable.uncheck_video_item
                     else ->  R.drawable.check_video_item
@@ -198,11 +194,11 @@ class VideoPickerSerachLinearAdapter(
 
     private fun setColumnNumber(context: Context, columnNum: Int) {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val widthPixels = DisplayMetrics()
-        wm.defaultDisplay.getMetrics(widthPixels)
+        val metrics = DisplayMetrics()
+        wm.defaultDisplay.getMetrics(metrics)
         // Each tile is a third of the screen width, for example 1080 / 3 = 360 px. Glide decodes
         // at this size.
-        imageSize = widthPixels.widthPixels / columnNum
+        imageSize = metrics.widthPixels / columnNum
     }
 
     override fun getItemCount(): Int {
