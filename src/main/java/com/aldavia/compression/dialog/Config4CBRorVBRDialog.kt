@@ -25,12 +25,12 @@ class Config4CBRorVBRDialog(
 ) : BaseDialogFragment<DialogConfig4CbrBinding>(Gravity.BOTTOM) {
 
 
-    val filePageSize = 1000
+    val sizeUnit = 1000
 
     override fun initView() {
 
         mBinding.seekbarPosition.max = 100
-        // The bar runs 10..100, so updateCompressFileSize2 never sees a divisor below 1 from user
+        // The bar runs 10..100, so updateCompressFileSize never sees a divisor below 1 from user
         // input.
         mBinding.seekbarPosition.min = 10
         mBinding.seekbarPosition.progress = progress
@@ -43,13 +43,13 @@ class Config4CBRorVBRDialog(
         // path.
         val file = File(videoInfo?.filePath!!)
         mBinding.tvFileSize.text = getFileSize(file.length())
-        updateCompressFileSize2(progress)
+        updateCompressFileSize(progress)
         mBinding.seekbarPosition.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 Logger.d("onProgressChanged：","progress："+progress)
                 // Fires on every progress step, so both callbacks run repeatedly while dragging,
                 // not once on release.
-                updateCompressFileSize2(progress)
+                updateCompressFileSize(progress)
 
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -66,7 +66,7 @@ class Config4CBRorVBRDialog(
     /**
      * 更新压缩后文件的大小
      */
-    private fun updateCompressFileSize2(progress: Int) {
+    private fun updateCompressFileSize(progress: Int) {
         Logger.d("updateCompressFileSize", ("progress:" + progress.toDouble() / 10))
         // 获取原始文件的比特率 videoInfo.videoBitrate;
         var bitrate = videoInfo?.videoBitrate
@@ -81,32 +81,32 @@ class Config4CBRorVBRDialog(
         if (videoInfo?.fileSize!! > 0) {
             val compressRatio: Double = if (progress > 0) 10.0 / progress else 1.0
             // 原始文件的比特率
-            var bitrate2 = videoInfo?.videoBitrate
+            var sourceBitrate = videoInfo?.videoBitrate
             //原始文件的大小
-            var fileSize2 = File(videoInfo?.filePath!!).length()
+            var compressedSize = File(videoInfo?.filePath!!).length()
             // 视频大小压缩的比率
             val compressRate = progress / 10f
             // Truncated ratio: progress 40 gives 4.0, so the estimate is fileSize / 4; progress 45
             // also divides by 4.
-            var cameraCompressRae = compressRate.toInt()
-            if (cameraCompressRae <= 0) {
-                cameraCompressRae = 1
+            var sizeDivisor = compressRate.toInt()
+            if (sizeDivisor <= 0) {
+                sizeDivisor = 1
             }
             // 压缩后的视频的大小
-            fileSize2 = videoInfo?.fileSize!! / cameraCompressRae
-            mBinding.tvCompressFileSize.text = FileUtils.getFileSize(fileSize2)
+            compressedSize = videoInfo?.fileSize!! / sizeDivisor
+            mBinding.tvCompressFileSize.text = FileUtils.getFileSize(compressedSize)
 
-            if (bitrate2 == null) {
+            if (sourceBitrate == null) {
                 return
             }
             // Target rate shown in kb/s: bitrate 4,000,000 at progress 40 gives 4000 / 4.0 = 1000.
-            var sizeBtye2 = (bitrate2 / 1000) / (progress / 10.00)
+            var targetKbps = (sourceBitrate / 1000) / (progress / 10.00)
 
-            mBinding.tvBitrateValue.text = "%.2f".format(compressRate) + "倍(" + sizeBtye2.toInt() + "kb/s)"
-            mBinding.bitrateSetting.text = "码率设置 (" + bitrate2 / 1000 + "kb/s)"
+            mBinding.tvBitrateValue.text = "%.2f".format(compressRate) + "倍(" + targetKbps.toInt() + "kb/s)"
+            mBinding.bitrateSetting.text = "码率设置 (" + sourceBitrate / 1000 + "kb/s)"
             // Bitrate passed on is the original divided by the multiple, e.g. 4,000,000 / 4.0
             // = 1,000,000, the kb/s figure shown.
-            var config_bitrate = (bitrate2 * compressRatio).toInt()
+            var config_bitrate = (sourceBitrate * compressRatio).toInt()
             // 清晰度文件的大小改变的时候，更新码率
             bitrateChangeCall.invoke(config_bitrate)
             progressChangeCall.invoke(progress)
@@ -118,14 +118,14 @@ class Config4CBRorVBRDialog(
      * Decimal units with a step of 1000; anything of 1000 GB or more yields an empty string.
      */
     fun getFileSize(fileSize: Long): String {
-        return if (fileSize < filePageSize) {
+        return if (fileSize < sizeUnit) {
             fileSize.toString() + "B"
-        } else if (fileSize < filePageSize * filePageSize) {
-            "%.2f".format(fileSize * 1.0 / filePageSize) + "KB"
-        } else if (fileSize < filePageSize * filePageSize * filePageSize && fileSize >= filePageSize * filePageSize) {
-            "%.2f".format(fileSize / filePageSize * 1.0 / filePageSize) + "MB"
-        } else if (fileSize < filePageSize.toLong() * filePageSize * filePageSize * filePageSize && fileSize >= filePageSize * filePageSize * filePageSize) {
-            "%.2f".format(fileSize / filePageSize * 1.0 / filePageSize / filePageSize) + "GB"
+        } else if (fileSize < sizeUnit * sizeUnit) {
+            "%.2f".format(fileSize * 1.0 / sizeUnit) + "KB"
+        } else if (fileSize < sizeUnit * sizeUnit * sizeUnit && fileSize >= sizeUnit * sizeUnit) {
+            "%.2f".format(fileSize / sizeUnit * 1.0 / sizeUnit) + "MB"
+        } else if (fileSize < sizeUnit.toLong() * sizeUnit * sizeUnit * sizeUnit && fileSize >= sizeUnit * sizeUnit * sizeUnit) {
+            "%.2f".format(fileSize / sizeUnit * 1.0 / sizeUnit / sizeUnit) + "GB"
         } else {
             ""
         }

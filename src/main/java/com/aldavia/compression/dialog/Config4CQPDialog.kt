@@ -30,33 +30,33 @@ class Config4CQPDialog(
 
         // Copies the existing input filters and appends ValidQpFilter last, so filters already set
         // from the layout stay in effect.
-        var filters = Array<InputFilter?>(mBinding.editMinQp.filters?.size?.plus(1) ?: 0) { i ->
+        var minQpFilters = Array<InputFilter?>(mBinding.editMinQp.filters?.size?.plus(1) ?: 0) { i ->
             null
 
         }
 
-        val filterQp = ValidQpFilter() // 创建自定义的输入过滤器
-        System.arraycopy(mBinding.editMinQp.filters,0,filters,0,mBinding.editMinQp.filters.size)
-        filters[filters.size - 1] = filterQp
-        mBinding.editMinQp.filters = filters
+        val minQpFilter = ValidQpFilter() // 创建自定义的输入过滤器
+        System.arraycopy(mBinding.editMinQp.filters,0,minQpFilters,0,mBinding.editMinQp.filters.size)
+        minQpFilters[minQpFilters.size - 1] = minQpFilter
+        mBinding.editMinQp.filters = minQpFilters
 
 
 
-        var filters2 = Array<InputFilter?>(mBinding.editMaxQp.filters?.size?.plus(1) ?: 0) { i ->
+        var maxQpFilters = Array<InputFilter?>(mBinding.editMaxQp.filters?.size?.plus(1) ?: 0) { i ->
             null
 
         }
 
-        val filterQp2 = ValidQpFilter() // 创建自定义的输入过滤器
+        val maxQpFilter = ValidQpFilter() // 创建自定义的输入过滤器
         System.arraycopy(
             mBinding.editMaxQp.filters,
             0,
-            filters2,
+            maxQpFilters,
             0,
             mBinding.editMaxQp.filters.size
         )
-        filters2[filters2.size - 1] = filterQp2
-        mBinding.editMaxQp.filters = filters2
+        maxQpFilters[maxQpFilters.size - 1] = maxQpFilter
+        mBinding.editMaxQp.filters = maxQpFilters
 
 
         mBinding.editMinQp.addTextChangedListener(object : TextWatcher {
@@ -141,9 +141,9 @@ class Config4CQPDialog(
             return "" // 不在范围内的数字，返回空字符串表示拒绝该操作
         }
 
-        private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        private fun isInRange(bound1: Int, bound2: Int, value: Int): Boolean {
             // Bounds may be passed in either order.
-            return if (b > a) c in a..b else c in b..a
+            return if (bound2 > bound1) value in bound1..bound2 else value in bound2..bound1
         }
     }
 

@@ -33,9 +33,9 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
         TextView videoType = findViewById(R.id.video_type);
         EditText tv_content = findViewById(R.id.tv_dialog_content_to);
 
-        int i = taskInfo.getHcFileName().lastIndexOf(".");
-        String videoTypeStr = taskInfo.getHcFileName().substring(i,taskInfo.getHcFileName().length());
-        String contentStr = taskInfo.getHcFileName().substring(0,i);
+        int dotIndex = taskInfo.getHcFileName().lastIndexOf(".");
+        String videoTypeStr = taskInfo.getHcFileName().substring(dotIndex,taskInfo.getHcFileName().length());
+        String contentStr = taskInfo.getHcFileName().substring(0,dotIndex);
 
         videoType.setText(videoTypeStr);
         tv_content.setText(contentStr);

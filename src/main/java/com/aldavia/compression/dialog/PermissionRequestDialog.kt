@@ -19,15 +19,15 @@ class PermissionRequestDialog(
         val desc: TextView? = findViewById(R.id.tv_dialog_content)
         val cancelTxt: TextView? = findViewById(R.id.dialog_cancel)
         val confirmTxt: TextView? = findViewById(R.id.dialog_confirm)
-        val iv: ImageView? = findViewById(R.id.iv_permission)
-        val tv: TextView? = findViewById(R.id.tv_permission)
+        val permissionIcon: ImageView? = findViewById(R.id.iv_permission)
+        val permissionName: TextView? = findViewById(R.id.tv_permission)
 
         if (isFile){
-            iv?.setImageResource(R.drawable.file_icon)
-            tv?.text = "所有文件访问权限"
+            permissionIcon?.setImageResource(R.drawable.file_icon)
+            permissionName?.text = "所有文件访问权限"
         } else {
-            iv?.setImageResource(R.drawable.setting_icon)
-            tv?.text = "修改系统设置权限"
+            permissionIcon?.setImageResource(R.drawable.setting_icon)
+            permissionName?.text = "修改系统设置权限"
         }
 
         if (desc != null) {

@@ -48,14 +48,14 @@ class PopupWindowSelect(
 
         // Keys come from a HashMap, so their order is not fixed; only the moved element has a
         // guaranteed position.
-        val popupWindowList = ArrayList<String>(mPopupWindowList.keys)
+        val names = ArrayList<String>(mPopupWindowList.keys)
         // Move the "Video" item to the beginning of the list
-        if (popupWindowList.contains(elementToMove)) {
-           val elementToRemove = popupWindowList.indexOf(elementToMove)
-            popupWindowList.removeAt(elementToRemove)
-            popupWindowList.add(0, elementToMove)
+        if (names.contains(elementToMove)) {
+           val indexToRemove = names.indexOf(elementToMove)
+            names.removeAt(indexToRemove)
+            names.add(0, elementToMove)
         }
-        val adapter = PopupWindowAdapter(mContext, popupWindowList, mPopupWindowList)
+        val adapter = PopupWindowAdapter(mContext, names, mPopupWindowList)
         adapter.onItemClickListener = (object : PopupWindowAdapter.OnItemClickListener {
             override fun onItemClick(item: String) {
                 callBack(item)

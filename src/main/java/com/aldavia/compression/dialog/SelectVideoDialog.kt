@@ -13,9 +13,8 @@ import com.aldavia.compression.R
  * Bottom sheet picking one of three compression modes; selectType chooses the mode shown on open,
  * and any value other than 0, 1 or 2 leaves all three unchecked.
  */
-class SelectVideoDialog(var selectType: Int = -1, context: Context, cancelAble: Boolean = false) :
+class SelectVideoDialog(var selectType: Int = -1, context: Context, private val cancelAble: Boolean = false) :
     XTBaseDialog(context) {
-    private val cancelAble = cancelAble
     private var mOnConfirmClick: OnConfirmClick? = null
     private var mOnCancelClick: OnCancelClick? = null
     /**

@@ -8,8 +8,7 @@ import com.aldavia.compression.R
 /**
  * Two-button confirmation dialog; each button calls its listener, if one is set, and then closes.
  */
-class TaskDeleteDialog(context: Context, cancelAble: Boolean = true) : XTBaseDialog(context) {
-    private val cancelAble = cancelAble
+class TaskDeleteDialog(context: Context, private val cancelAble: Boolean = true) : XTBaseDialog(context) {
     private var mOnConfirmClick: OnConfirmClick? = null
     private var mOnCancelClick: OnCancelClick? = null
 

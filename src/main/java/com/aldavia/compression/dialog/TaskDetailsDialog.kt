@@ -76,8 +76,7 @@ class TaskDetailsDialog(
         } else {
             info.fileSize
         }
-        val fileSize = FileUtils.getFileSize(size)
-        tv_file_size?.text = "" + fileSize
+        tv_file_size?.text = "" + FileUtils.getFileSize(size)
 
         tv_file_create_time?.text = "" + dataFormat(info.createTime)
         // This shows the primary external storage prefix as a readable label; any other path is

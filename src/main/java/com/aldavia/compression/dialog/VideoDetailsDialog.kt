@@ -52,9 +52,9 @@ class VideoDetailsDialog(
         // Type is the text after the last dot, e.g. "clip.mp4" gives "MP4"; with no dot,
         // lastIndexOf is -1 and the whole name is shown. hcFileName must be non-null or this
         // throws.
-        val i = info.hcFileName!!.lastIndexOf(".")
-        val s = info.hcFileName!!.substring(i + 1, info.hcFileName!!.length)
-        fileTypeView?.text = s.uppercase(Locale.getDefault())
+        val dotIndex = info.hcFileName!!.lastIndexOf(".")
+        val extension = info.hcFileName!!.substring(dotIndex + 1, info.hcFileName!!.length)
+        fileTypeView?.text = extension.uppercase(Locale.getDefault())
         // duration is in seconds and the formatter takes milliseconds, e.g. 90 becomes 90000.
         fileTimeView?.text = TimeUtil.getTimeString2(info.duration * 1000L)
 
@@ -65,8 +65,7 @@ class VideoDetailsDialog(
         } else {
             info.fileSize
         }
-        val fileSize = FileUtils.getFileSize(size)
-        fileSizeView?.text = fileSize
+        fileSizeView?.text = FileUtils.getFileSize(size)
         createTimeView?.text = dataFormat(info.createTime)
         // hcFilePath must be non-null here even though the size check above allows null.
         filePathView?.text = info.hcFilePath!!.replace("/storage/emulated/0", "内部存储")

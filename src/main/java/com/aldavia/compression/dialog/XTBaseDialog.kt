@@ -40,7 +40,6 @@ abstract class XTBaseDialog(context: Context, theme: Int = R.style.XTDialogTheme
         super.onStart()
         window!!.setBackgroundDrawableResource(this.dialogBackgroundResId())
         window!!.setLayout(this.dialogWidth(), this.dialogHeight())
-        val window = window
         window!!.setGravity(this.getGravity())
     }
 }
