@@ -232,8 +232,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
     fun showExpandParent(position: Int, it: TaskInfo) {
         if (mAdapter == null) return
         if (it.itemType == 1) {
-            val expanded = it.expanded
-            mGroupDataList[it.itemIndex].expanded = !expanded
+            mGroupDataList[it.itemIndex].expanded = !it.expanded
         }
     }
 
@@ -407,52 +406,52 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                     // The first group holds the tasks returned by getDataByStatusMut; the second
                     // holds status 6 and the third holds status 8, matching the failed and
                     // completed names in groupName.
-                    val dataByStatus = ObjectBoxHelper.getDataByStatusMut() as ArrayList<TaskInfo>
+                    val pendingTasks = ObjectBoxHelper.getDataByStatusMut()
                     // The name carries the live count, e.g. "失败任务 (3)" when three tasks are in
                     // status 6. The same text goes on the header row so the header changes
                     // whenever the count does.
-                    mGroupDataList[0].name = groupName[0] + " (" + dataByStatus.size + ")"
-                    val titleInfo = TaskInfo()
+                    mGroupDataList[0].name = groupName[0] + " (" + pendingTasks.size + ")"
+                    val pendingHeader = TaskInfo()
                     // itemType 1 marks a header row. The click listener in initView routes these
                     // rows to showExpandParent, and itemIndex picks the entry in mGroupDataList.
-                    titleInfo.itemType = 1
-                    titleInfo.itemIndex = 0
-                    titleInfo.typeName = groupName[0] + " (" + dataByStatus.size + ")"
+                    pendingHeader.itemType = 1
+                    pendingHeader.itemIndex = 0
+                    pendingHeader.typeName = groupName[0] + " (" + pendingTasks.size + ")"
                     if (mGroupDataList[0].expanded) {
-                        titleInfo.expanded = true
-                        renderLists.add(titleInfo)
+                        pendingHeader.expanded = true
+                        renderLists.add(pendingHeader)
                     } else {
-                        titleInfo.expanded = false
-                        renderLists.add(titleInfo)
-                        renderLists.addAll(dataByStatus)
+                        pendingHeader.expanded = false
+                        renderLists.add(pendingHeader)
+                        renderLists.addAll(pendingTasks)
                     }
-                    val dataByStatus2 = ObjectBoxHelper.getDataByStatus(6) as ArrayList<TaskInfo>
-                    mGroupDataList[1].name = groupName[1] + " (" + dataByStatus2.size + ")"
-                    val titleInfo1 = TaskInfo()
-                    titleInfo1.itemType = 1
-                    titleInfo1.itemIndex = 1
-                    titleInfo1.typeName = groupName[1] + " (" + dataByStatus2.size + ")"
+                    val failedTasks = ObjectBoxHelper.getDataByStatus(6)
+                    mGroupDataList[1].name = groupName[1] + " (" + failedTasks.size + ")"
+                    val failedHeader = TaskInfo()
+                    failedHeader.itemType = 1
+                    failedHeader.itemIndex = 1
+                    failedHeader.typeName = groupName[1] + " (" + failedTasks.size + ")"
                     if (mGroupDataList[1].expanded) {
-                        titleInfo1.expanded = true
-                        renderLists.add(titleInfo1)
+                        failedHeader.expanded = true
+                        renderLists.add(failedHeader)
                     } else {
-                        titleInfo1.expanded = false
-                        renderLists.add(titleInfo1)
-                        renderLists.addAll(dataByStatus2)
+                        failedHeader.expanded = false
+                        renderLists.add(failedHeader)
+                        renderLists.addAll(failedTasks)
                     }
-                    val dataByStatus3 = ObjectBoxHelper.getDataByStatus(8) as ArrayList<TaskInfo>
-                    mGroupDataList[2].name = groupName[2] + " (" + dataByStatus3.size + ")"
-                    val titleInfo2 = TaskInfo()
-                    titleInfo2.itemType = 1
-                    titleInfo2.itemIndex = 2
-                    titleInfo2.typeName = groupName[2] + " (" + dataByStatus3.size + ")"
+                    val completedTasks = ObjectBoxHelper.getDataByStatus(8)
+                    mGroupDataList[2].name = groupName[2] + " (" + completedTasks.size + ")"
+                    val completedHeader = TaskInfo()
+                    completedHeader.itemType = 1
+                    completedHeader.itemIndex = 2
+                    completedHeader.typeName = groupName[2] + " (" + completedTasks.size + ")"
                     if (mGroupDataList[2].expanded) {
-                        titleInfo2.expanded = true
-                        renderLists.add(titleInfo2)
+                        completedHeader.expanded = true
+                        renderLists.add(completedHeader)
                     } else {
-                        titleInfo2.expanded = false
-                        renderLists.add(titleInfo2)
-                        renderLists.addAll(dataByStatus3)
+                        completedHeader.expanded = false
+                        renderLists.add(completedHeader)
+                        renderLists.addAll(completedTasks)
                     }
                     // The diff is computed off the main thread against the list currently shown,
                     // before renderList is replaced.
@@ -493,24 +492,24 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 while (isActive) {
-                    var taskInfo = ObjectBoxHelper.getDataByStatus(4) as ArrayList<TaskInfo>
+                    var runningTasks = ObjectBoxHelper.getDataByStatus(4)
                     // Keeps the running-task banner visible and records progress for the first
                     // running task.
-                    if (taskInfo.isNotEmpty() && taskInfo.size != 0) {
+                    if (runningTasks.isNotEmpty() && runningTasks.size != 0) {
                         requireActivity().runOnUiThread {
                             mBinding.messageItem?.visibility = View.VISIBLE
                             mBinding.marqueeText.isSelected = true
                         }
-                        checkProcess(taskInfo[0])
+                        checkProcess(runningTasks[0])
                     } else {
                         requireActivity().runOnUiThread {
                             mBinding.messageItem?.visibility = View.GONE
                         }
                         // A task in status 2 has been picked but not yet handed off, so its
                         // presence also keeps the next waiting task from starting.
-                        var taskInfos = ObjectBoxHelper.getDataByStatusAsc(2) as ArrayList<TaskInfo>
-                        if (taskInfos.isEmpty()) {
-                            var waitTaskInfos = ObjectBoxHelper.getDataByStatusAsc(0) as ArrayList<TaskInfo>
+                        var pickedTasks = ObjectBoxHelper.getDataByStatusAsc(2)
+                        if (pickedTasks.isEmpty()) {
+                            var waitTaskInfos = ObjectBoxHelper.getDataByStatusAsc(0)
                             if (waitTaskInfos.isNotEmpty() && waitTaskInfos.size != 0) {//开始执行
                                 var processType = waitTaskInfos[0].processType
                                 // Tasks with processType 2 are started regardless of channel
@@ -521,8 +520,8 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                                         // The task is started only when the callback reports
                                         // false. A true result shows the low-storage toast
                                         // instead.
-                                        FileUtils.checkSpace { forceGarbeCallBack ->
-                                            if (!forceGarbeCallBack) {
+                                        FileUtils.checkSpace { lowSpace ->
+                                            if (!lowSpace) {
                                                 val waitTaskInfo = waitTaskInfos[0]
                                                 // Moving to status 2 before the hand-off stops the
                                                 // next 3 s tick from picking the same task again.
@@ -603,10 +602,10 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      * then marks the task as status 4 before handing it to MainActivity for execution.
      */
     fun dealwithLocal(taskInfo: TaskInfo) {
-        var fileSize = ArrayList<TaskInfo>()
-        fileSize.add(taskInfo)
+        var fileList = ArrayList<TaskInfo>()
+        fileList.add(taskInfo)
         var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
-        fileSize.forEach {
+        fileList.forEach {
             var itemInfo = TaskInfo()
             itemInfo.filePath = it.filePath.toString()
             // Each value is drawn independently in the range 0..9999.
@@ -635,7 +634,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             taskObj.put(it.fileName, itemInfo)
         }
         TaskHelper.newInstance(requireActivity()).addShardingTask(taskInfo.uuid, taskObj)
-        Logger.d("handleShardingFile ", "切片文件: $fileSize")
+        Logger.d("handleShardingFile ", "切片文件: $fileList")
 
         // Status 4 is what loopTaskInfo treats as the running task, which blocks further starts.
         taskInfo.status = 4
@@ -688,8 +687,8 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      */
     fun dealwithSmall(waitTaskInfo: TaskInfo){
         try {
-            var copyFile = copyFile(waitTaskInfo.filePath, waitTaskInfo.hcFilePath)
-            if (copyFile){
+            var copied = copyFile(waitTaskInfo.filePath, waitTaskInfo.hcFilePath)
+            if (copied){
                 waitTaskInfo.status = 8
                 waitTaskInfo.compressProcess = 100F
                 ObjectBoxHelper.updateStatusData(waitTaskInfo, TaskInfo::class.java)
@@ -715,10 +714,10 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      * the entry.
      */
     fun dealwithMiddle(waitTaskInfo: TaskInfo){
-        var fileSize = ArrayList<TaskInfo>()
-        fileSize.add(waitTaskInfo)
+        var fileList = ArrayList<TaskInfo>()
+        fileList.add(waitTaskInfo)
         var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
-        fileSize.forEach {
+        fileList.forEach {
             var taskInfo = TaskInfo()
             taskInfo.filePath = it.filePath.toString()
             taskInfo.inputurlPath = Random().nextInt(10000)
@@ -748,7 +747,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             taskObj.put(it.fileName, taskInfo)
         }
         TaskHelper.newInstance(requireActivity()).addShardingTask(waitTaskInfo.uuid, taskObj)
-        Logger.d("handleShardingFile ", "切片文件: $fileSize")
+        Logger.d("handleShardingFile ", "切片文件: $fileList")
 
         waitTaskInfo.status = 4
         waitTaskInfo.compressProcess = 0f
@@ -771,18 +770,18 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         FileUtils.deleteFolder(cachePath)
 
 
-        var cachePath2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/xtxk/" + waitTaskInfo.uuid + "/hcsource"
-        FileUtils.createFolder(cachePath2)
-        FileUtils.deleteFolder(cachePath2)
+        var hcCachePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/xtxk/" + waitTaskInfo.uuid + "/hcsource"
+        FileUtils.createFolder(hcCachePath)
+        FileUtils.deleteFolder(hcCachePath)
 
-        var sertFreeChannels = BoxClient.freeChannels()
+        var freeChannels = BoxClient.freeChannels()
 
 
         // A reported free-channel count of 0 or less is treated as 1, so the divisions below never
         // divide by zero.
-        var sertFreeChannels2 = 1
-        if(sertFreeChannels > 0){
-            sertFreeChannels2 = sertFreeChannels
+        var channelCount = 1
+        if(freeChannels > 0){
+            channelCount = freeChannels
         }
 
         // All three branches use the same formula, which is the channel share rounded down plus
@@ -790,24 +789,24 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
         // duration 90 with 3 channels gives 90 / 3 + 1 = 31.
         var splitTime: Int = 0
         if (duration > 60 && duration <= 120) {
-            if (duration % sertFreeChannels2 != 0) {
-                splitTime = (duration - duration % sertFreeChannels2) / sertFreeChannels2 + 1
+            if (duration % channelCount != 0) {
+                splitTime = (duration - duration % channelCount) / channelCount + 1
             } else {
-                splitTime = (duration / sertFreeChannels2) + 1
+                splitTime = (duration / channelCount) + 1
             }
         } else if (waitTaskInfo.videoWidth <= 2048 && waitTaskInfo.videoHeight <= 2048) {
 
-            if (duration % sertFreeChannels2 != 0) {
-                splitTime = (duration - duration % sertFreeChannels2) / sertFreeChannels2 + 1
+            if (duration % channelCount != 0) {
+                splitTime = (duration - duration % channelCount) / channelCount + 1
             } else {
-                splitTime = (duration / sertFreeChannels2) + 1
+                splitTime = (duration / channelCount) + 1
             }
 
         } else {
-            if (duration % sertFreeChannels2 != 0) {
-                splitTime = (duration - duration % sertFreeChannels2) / sertFreeChannels2 + 1
+            if (duration % channelCount != 0) {
+                splitTime = (duration - duration % channelCount) / channelCount + 1
             } else {
-                splitTime = (duration / sertFreeChannels2) + 1
+                splitTime = (duration / channelCount) + 1
             }
         }
 
@@ -836,7 +835,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                     queryFileName.sort()
                 }
 
-                var file = File(cachePath2, "input.txt")
+                var file = File(hcCachePath, "input.txt")
                 try {
                     var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
                     BufferedWriter(FileWriter(file.path)).use { writer ->
@@ -855,7 +854,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                             taskInfo.inputurlPath = Random().nextInt(10000)
                             taskInfo.outputurlPath = Random().nextInt(10000)
                             taskInfo.fileName = value
-                            taskInfo.hcFilePath = cachePath2 + "/" + value
+                            taskInfo.hcFilePath = hcCachePath + "/" + value
                             taskInfo.status = 0
                             taskInfo.uuid = waitTaskInfo.uuid
                             taskInfo.puuid = UUID.randomUUID().toString()
@@ -995,7 +994,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
      */
     private fun handlerDelete() {
         mAdapter?.checkItem?.forEach {
-            var taskInfo = it.value as TaskInfo
+            var taskInfo = it.value
             if (TaskHelper.newInstance(requireActivity()).currentTaskInfo != null
                 && TaskHelper.newInstance(requireActivity()).currentTaskInfo.uuid == taskInfo.uuid
             ) {
