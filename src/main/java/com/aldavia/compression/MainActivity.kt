@@ -260,27 +260,24 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                                             if (lastCurrentTime <= 0) {
                                                 lastCurrentTime = System.currentTimeMillis()
                                                 lastCompressProcess =
-                                                    App.get().getCompressProcess().toFloat()
+                                                    App.get().getCompressProcess()
                                             }
                                             else {
                                                 val intervalTime =
                                                     System.currentTimeMillis() - lastCurrentTime
                                                 val intervalProcess =
-                                                    App.get().getCompressProcess()
-                                                        .toFloat() - lastCompressProcess
+                                                    App.get().getCompressProcess() - lastCompressProcess
                                                 val remainingProcess =
                                                     100 - App.get().getCompressProcess()
-                                                        .toFloat()
                                                 Logger.d(
                                                     LOG_TAG,
                                                      "进度时间间隔：${intervalTime}" +
                                                             ",process:${intervalProcess}," +
-                                                            "剩余：${remainingProcess},${App.get().getCompressProcess().toFloat()},${lastCompressProcess}"
+                                                            "剩余：${remainingProcess},${App.get().getCompressProcess()},${lastCompressProcess}"
                                                 )
                                                 lastCurrentTime = System.currentTimeMillis()
                                                 lastCompressProcess =
                                                     App.get().getCompressProcess()
-                                                        .toFloat()
                                             }
                                         } else {
                                             TaskHelper.newInstance(this@MainActivity)
@@ -481,12 +478,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
     /**
      * 切换页面重新加载fragment
      */
-    private fun initFragment(i: Int) {
+    private fun initFragment(position: Int) {
         val fm = supportFragmentManager
         //通过它才能重新使用Transaction
         val fragmentTransaction = fm.beginTransaction()
         hideFragment(fragmentTransaction)
-        when (i) {
+        when (position) {
             0 -> {
                 currentPagerPosition = 0
                 //如果已经从 Fragment1 切换到 Fragment2，再切换到 Fragment1 的时候，会find到 Fragment1，而不是重新创建，一开始的控件和数据便还会在。
@@ -628,7 +625,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 清除缓存文件
-                (ObjectBoxHelper.getDataByStatus(-1) as ArrayList<TaskInfo>).let {
+                ObjectBoxHelper.getDataByStatus(-1).let {
                     if (it.isNotEmpty()) {
                         it.forEach { info ->
                             try {
@@ -663,35 +660,34 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                 TaskHelper.newInstance(this@MainActivity).currentTaskInfo
             val data = Data.Builder().putString("taskInfo", Gson().toJson(taskInfo)).build()
             // workManager
-            val workManager =
+            val workRequest =
                 OneTimeWorkRequest.Builder(FileStepWorker::class.java).setInputData(data).build()
             WorkManager.getInstance(this@MainActivity)
                 .enqueueUniqueWork(
                     taskInfo.uuid,
                     ExistingWorkPolicy.REPLACE,
-                    workManager
+                    workRequest
                 )
         } else Logger.d(LOG_TAG, "当前没有可执行任务")
     }
     fun clearFold(taskInfo: TaskInfo) {
-        val sourseFold =
+        val sourceFolder =
             "${
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 ).path
             }/xtxk/${taskInfo.uuid}/source"
-        val hcSourseFold =
+        val hcSourceFolder =
             "${
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 ).path
             }/xtxk/${taskInfo.uuid}/hcsource"
-        FileUtils.deleteFolder(sourseFold)
-        FileUtils.deleteFolder(hcSourseFold)
+        FileUtils.deleteFolder(sourceFolder)
+        FileUtils.deleteFolder(hcSourceFolder)
     }
 
     private fun handleMergeFile(taskInfoTemp: TaskInfo) {
-        val mainActivity = this@MainActivity
         this@MainActivity.lifecycleScope.launch(Dispatchers.IO) {
             val fileUrl = taskInfoTemp.hcFilePath
             val listFile =
@@ -702,10 +698,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                 }/xtxk/${taskInfoTemp.uuid}/hcsource/input.txt"
             val command = "-y -f concat -i $listFile -c copy \"${fileUrl}\""
             Logger.d("handleShardingFile", "FFmpeg cmd: $command")
-            val lambdaCommand = command.toString()
             FFmpegKit.executeAsync(
 // 指令
-                lambdaCommand, { session ->
+                command, { session ->
                     val state = session.state
                     val returnCode = session.returnCode
                     if (state == SessionState.FAILED || !returnCode.isValueSuccess) {
@@ -720,7 +715,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                     ObjectBoxHelper.updateStatusData(
                         taskInfoTemp, TaskInfo::class.java
                     )
-                    TaskHelper.newInstance(mainActivity).completeWork()
+                    TaskHelper.newInstance(this@MainActivity).completeWork()
                     val status = ObjectBoxHelper.getDataByUuid(taskInfoTemp.uuid)?.get(0)?.status
                     Logger.d("handleMergeFile ", "status: $status")
                 }, { log ->
@@ -820,9 +815,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                     val file = File(path)
 
                     if (urlFileName.containsKey(file.parentFile.name)) {
-                        val i = urlFileName[file.parentFile.name]!!.toInt() + 1
+                        val count = urlFileName[file.parentFile.name]!! + 1
 
-                        urlFileName.put(file.parentFile.name, i)
+                        urlFileName.put(file.parentFile.name, count)
                     } else {
                         urlFileName.put(file.parentFile.name, 1)
 
