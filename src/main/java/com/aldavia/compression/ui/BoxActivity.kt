@@ -115,9 +115,9 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
             }
 
         }
-        val sequence = App.get().defaultMMKV.decodeString(App.BOX_VERSION)
-        if (!sequence.isNullOrEmpty()) {
-            mBinding.tvVersionName?.text = sequence
+        val savedBoxVersion = App.get().defaultMMKV.decodeString(App.BOX_VERSION)
+        if (!savedBoxVersion.isNullOrEmpty()) {
+            mBinding.tvVersionName?.text = savedBoxVersion
         }
         if (App.connectBox) {
             queryVersionBox()
@@ -128,11 +128,11 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
     private fun prevTip(toUpdate: () -> Unit) {
         if (App.connectBox) {
         val dataByNotEqualStatus = ObjectBoxHelper.getDataByNotEqualStatus(8)
-        var z = dataByNotEqualStatus?.any {
+        var hasUnfinishedTasks = dataByNotEqualStatus?.any {
             it.status != 6
         } ?: false
         WifiTipDialog(
-            z, isUpdate = true,
+            hasUnfinishedTasks, isUpdate = true,
             call = {
                 if (it) {
                     WifiReconnectHelper.getInstances(this)
@@ -201,8 +201,8 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                 try {
                     val boxVersion = HttpClientUtil.get(url)
                     Log.d("queryVersionBox", "${boxVersion.toString()}")
-                    val compile = Pattern.compile("(\\d+.\\d+)-\\d+")
-                    val matcher = compile.matcher(boxVersion)
+                    val versionPattern = Pattern.compile("(\\d+.\\d+)-\\d+")
+                    val matcher = versionPattern.matcher(boxVersion)
                     var groupVersion = ""
                     while (matcher.find()) {
                         groupVersion = matcher.group()
@@ -344,11 +344,11 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
     fun onCheckUpdate(callback: (ConfigRequest?) -> Unit) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val create = HttpClient.create(Urls.updateUrl())
+                val apiService = HttpClient.create(Urls.updateUrl())
                 try {
-                    val execute = create.queryUpdateConfig().execute()
-                    if (execute != null && execute.isSuccessful) {
-                        val body = execute.body()
+                    val response = apiService.queryUpdateConfig().execute()
+                    if (response != null && response.isSuccessful) {
+                        val body = response.body()
                         callback(body)
                         Log.d("queryUpdateConfig ", " :${body}")
                     } else {
@@ -370,25 +370,25 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                 if (downloadUrl.isNullOrEmpty()) {
                     return@withContext
                 }
-                val create =
+                val apiService =
                     HttpClient.createUploadClient(Urls.updateUrl())
-                val execute = try {
-                    create.downloadBoxFile(downloadUrl).execute()
+                val response = try {
+                    apiService.downloadBoxFile(downloadUrl).execute()
                 } catch (e: Exception) {
                     null
                 }
-                if (execute != null && execute.isSuccessful) {
+                if (response != null && response.isSuccessful) {
                     val file = File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         fileName
                     )
-                    val body = execute.body()
+                    val body = response.body()
                     AsynchronousTaskExecuteUtils.execute {
                         try {
                             val contentLength = body!!.contentLength()
                             file.createNewFile()
                             val buf = ByteArray(8192)
-                            var dwonload = 0L
+                            var downloadedBytes = 0L
                             val stream = body.byteStream()
                             FileOutputStream(file).use {
                                 while (true) {
@@ -396,14 +396,14 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
                                     if (read == -1) {
                                         break
                                     }
-                                    dwonload += read;
+                                    downloadedBytes += read;
                                     it.write(buf, 0, read);
                                     Log.d(
                                         "文件下载 download   ==",
-                                        " ${(100 * dwonload / contentLength).toInt()}"
+                                        " ${(100 * downloadedBytes / contentLength).toInt()}"
                                     )
                                     // -1: the server sent no length, so no percentage
-                                    if (contentLength > 0) updateProgressSize((100 * dwonload / contentLength).toInt())
+                                    if (contentLength > 0) updateProgressSize((100 * downloadedBytes / contentLength).toInt())
                                 }
                             }
                             callback(true)
@@ -447,13 +447,13 @@ class BoxActivity : BaseBindingActivity<ActivityBoxBinding>() {
             Log.d("上传文件失败 reason =", "${e.message.toString()}")
             null
         }
-        val body1 = result?.body()
-        if (result == null || !result.isSuccessful || body1 == null) {
-            Log.d("上传文件resp 失败", body1.toString())
+        val responseBody = result?.body()
+        if (result == null || !result.isSuccessful || responseBody == null) {
+            Log.d("上传文件resp 失败", responseBody.toString())
             onSuccess(false)
         } else {
             onSuccess(true)
-            Log.d("上传文件resp", body1.toString())
+            Log.d("上传文件resp", responseBody.toString())
         }
 
     }

@@ -48,7 +48,7 @@ class FullVideoPlayer : AppCompatActivity() {
         // given that string rather than an empty one.
         fileName = intent.getStringExtra("fileName").toString()
         mPlayerUrl = intent.getStringExtra("fileUrl").toString()
-        videoPlayer = findViewById<View>(R.id.video_player) as StandardGSYVideoPlayer
+        videoPlayer = findViewById(R.id.video_player)
         // 按文件后缀选择播放内核
         if (mPlayerUrl.endsWith(".wmv")) {
             PlayerFactory.setPlayManager(SystemPlayerManager::class.java)

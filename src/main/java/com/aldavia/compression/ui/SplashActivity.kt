@@ -54,8 +54,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
 
     private fun agreementShow() {
-        val agreeMent = App.get().defaultMMKV.decodeBool(App.AGREEMENT_FLAG, false)
-        if (!agreeMent) {
+        val agreed = App.get().defaultMMKV.decodeBool(App.AGREEMENT_FLAG, false)
+        if (!agreed) {
             val agreementDialog = AgreementDialog({ isAgree ->
                 this@SplashActivity.isAgree = isAgree
                 // The answer is stored whether it is yes or no, but a stored false still shows the
@@ -133,8 +133,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
         // INSTALL_FLAG defaults to true, so a fresh install with no stored value goes to the guide
         // screen.
-        val decodeBool = App.get().defaultMMKV.decodeBool(App.INSTALL_FLAG, true)
-        val intent = if (decodeBool) {
+        val firstLaunch = App.get().defaultMMKV.decodeBool(App.INSTALL_FLAG, true)
+        val intent = if (firstLaunch) {
             Intent(this, GuideActivity::class.java)
         } else {
             Intent(this, MainActivity::class.java)
@@ -147,7 +147,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
      * 动态申请SD卡写权限
      */
     private fun requestWriteSDCardPermissions() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The result of this call is discarded; the branch decision rests on the
             // WRITE_EXTERNAL_STORAGE check below.
             Environment.isExternalStorageManager()
