@@ -218,10 +218,10 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
      * yields no media information.
      */
     fun getVideoInformation(filePath: String): Int {
-        var videoInfo: Int = 0;
+        var portrait: Int = 0;
         val session = FFprobeKit.getMediaInformation(filePath)
         if (session.mediaInformation == null) {
-            return videoInfo
+            return portrait
         }
         val information = session.mediaInformation.formatProperties
         val streams = session.mediaInformation.streams
@@ -230,16 +230,16 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
         var rotation: Int = 0
         var width: Int = 0
         var height: Int = 0
-        val audioStream: JSONObject?
+        val secondStream: JSONObject?
         if (streams.size > 1) {
-            audioStream = streams.get(1).allProperties
+            secondStream = streams.get(1).allProperties
         } else {
-            audioStream = null
+            secondStream = null
         }
         // Only streams 0 and 1 are inspected. Stream 0 is read first, and stream 1 is used only
         // when stream 0 is not a video stream.
-        val firstVideoStream = streams.get(0)
-        val videoProperties = firstVideoStream.allProperties
+        val firstStream = streams.get(0)
+        val videoProperties = firstStream.allProperties
         if (videoProperties.getString("codec_type") == "video") {
             width = videoProperties.getInt("width")
             height = videoProperties.getInt("height")
@@ -251,8 +251,7 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
                     val rotationList: JSONArray? = videoProperties.getJSONArray("side_data_list")
                     if (rotationList != null) {
                         val firstRotation = rotationList.get(0) as JSONObject
-                        val rotationValue = firstRotation.getInt("rotation")
-                        rotationValue
+                        firstRotation.getInt("rotation")
                     } else {
                         0
                     }
@@ -264,16 +263,15 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
             }
         } else {
             // This branch assumes the second stream is the video stream. With a single stream,
-            // audioStream is null and the !! throws.
-            width = audioStream!!.getInt("width")
-            height = audioStream!!.getInt("height")
-            rotation = if (audioStream != null && audioStream.has("side_data_list")) {
+            // secondStream is null and the !! throws.
+            width = secondStream!!.getInt("width")
+            height = secondStream!!.getInt("height")
+            rotation = if (secondStream != null && secondStream.has("side_data_list")) {
                 try {
-                    val rotationList: JSONArray? = audioStream.getJSONArray("side_data_list")
+                    val rotationList: JSONArray? = secondStream.getJSONArray("side_data_list")
                     if (rotationList != null) {
                         val firstRotation = rotationList.get(0) as JSONObject
-                        val rotationValue = firstRotation.getInt("rotation")
-                        rotationValue
+                        firstRotation.getInt("rotation")
                     } else {
                         0
                     }
@@ -288,14 +286,14 @@ class VideoPickerListFragment : BaseFragment(), FileAdapterListener {
         // quarter turn it returns 0.
         if (rotation % 180 != 0) {
             if (width > height) {
-                videoInfo = 1;
+                portrait = 1;
             }
         } else {
             if (width <= height) {
-                videoInfo = 1;
+                portrait = 1;
             }
         }
-        return videoInfo
+        return portrait
     }
 
     /**

@@ -130,14 +130,14 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
             // with no arguments it stays null and the camera tile shows the no-camera toast.
             if (activity != null) imageCaptureManager = ImageCaptureManager(activity !!)
 
-            val mLayoutManager: StaggeredGridLayoutManager =
+            val layoutManager: StaggeredGridLayoutManager =
                 StaggeredGridLayoutManager(
                     PickerManager.spanTypes[FilePickerConst.SPAN_TYPE.DETAIL_SPAN] ?: 3,
                     StaggeredGridLayoutManager.VERTICAL
                 )
-            mLayoutManager.gapStrategy =
+            layoutManager.gapStrategy =
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
-            recyclerView.layoutManager = mLayoutManager
+            recyclerView.layoutManager = layoutManager
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
@@ -175,9 +175,8 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
         }
         viewModel?.lvMediaDirData?.observe(
             viewLifecycleOwner
-        ) { stringListMap ->
-            val videoPickerActivity = requireActivity() as VideoPickerActivity2
-            videoPickerActivity.updatePopupList(stringListMap)
+        ) { dirs ->
+            (requireActivity() as VideoPickerActivity2).updatePopupList(dirs)
         }
         viewModel?.lvDataChanged?.observe(
             viewLifecycleOwner
@@ -336,14 +335,14 @@ class VideoPickerListFragment2 : BaseFragment(), FileAdapterListener {
         // Tag 0 means staggered grid, 1 means linear list; each call toggles between them.
         layoutManageTag = if(layoutManageTag == 0) 1 else 0
         if (layoutManageTag == 0) {
-            val mLayoutManager =
+            val layoutManager =
                 StaggeredGridLayoutManager(
                     PickerManager.spanTypes[FilePickerConst.SPAN_TYPE.DETAIL_SPAN] ?: 3,
                     StaggeredGridLayoutManager.VERTICAL
                 )
-            mLayoutManager.gapStrategy =
+            layoutManager.gapStrategy =
                 StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
-            recyclerView.layoutManager = mLayoutManager
+            recyclerView.layoutManager = layoutManager
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.adapter = photoGridAdapter
             // A fresh layout manager is created on each switch; the adapter is re-notified so
