@@ -42,7 +42,7 @@ public class App extends ScopeApp {
     // Media server already started in this process
     private boolean onceStartService;
     // Last picker result (VideoPickerActivity2)
-    private ArrayList<Uri> dateUri = new ArrayList<>();
+    private ArrayList<Uri> pickedUris = new ArrayList<>();
     private ArrayList<TaskInfo> videoList = new ArrayList<>();
 
     public static App get() {
@@ -104,12 +104,12 @@ public class App extends ScopeApp {
         TaskHelper.compressMergeFile = compressMergeFile;
     }
 
-    public ArrayList<Uri> getDateUri() {
-        return dateUri;
+    public ArrayList<Uri> getPickedUris() {
+        return pickedUris;
     }
 
-    public void setDateUri(ArrayList<Uri> dateUri) {
-        this.dateUri = dateUri;
+    public void setPickedUris(ArrayList<Uri> pickedUris) {
+        this.pickedUris = pickedUris;
     }
 
     public ArrayList<TaskInfo> getVideoList() {

@@ -784,14 +784,14 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             "EXTRA_PICKER_TYPE",
             17
         )
-        // The current selection is passed back to the picker. If it is empty, the app-wide date
+        // The current selection is passed back to the picker. If it is empty, the app-wide picked
         // list is used when one exists.
         if (uriList.isNotEmpty()) {
             b.putSerializable("uri_list", uriList)
         } else {
             //如果日期列表不为空
-            if (App.get().dateUri != null && App.get().dateUri.isNotEmpty()) {
-                b.putSerializable("uri_list", App.get().dateUri)
+            if (App.get().pickedUris != null && App.get().pickedUris.isNotEmpty()) {
+                b.putSerializable("uri_list", App.get().pickedUris)
             }
 
         }
@@ -818,7 +818,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         // currentVideoInfo still points at the earlier first video.
         if (resultCode == RESULT_OK) {
             uriList.clear()
-            uriList.addAll(App.get().dateUri)
+            uriList.addAll(App.get().pickedUris)
             videoList = App.get().videoList
             mBinding.tvShowPopup.text = "已选: " + videoList.size.toString() + "个"
         }

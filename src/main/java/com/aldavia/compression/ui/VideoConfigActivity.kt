@@ -675,9 +675,9 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         if (uriList.isNotEmpty()) {
             bundle.putSerializable("uri_list", uriList)
         }else{
-            val dateUri = App.get().dateUri
-            if (dateUri != null && dateUri.isNotEmpty()) {
-                bundle.putSerializable("uri_list", App.get().dateUri)
+            val pickedUris = App.get().pickedUris
+            if (pickedUris != null && pickedUris.isNotEmpty()) {
+                bundle.putSerializable("uri_list", App.get().pickedUris)
             }
         }
         intent.putExtras(bundle)
@@ -690,7 +690,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         // video list.
         if (resultCode == Activity.RESULT_OK) {
             uriList.clear()
-            uriList.addAll(App.get().dateUri)
+            uriList.addAll(App.get().pickedUris)
             videoList = App.get().videoList
             selectCount.text = "已选: ${videoList.size}个"
         }

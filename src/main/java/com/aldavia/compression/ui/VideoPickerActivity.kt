@@ -181,7 +181,7 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
             val list = withContext(Dispatchers.IO) { medias.mapTo(ArrayList()) { probe(it) } }
             hideLoading()
             val uris = ArrayList(medias.map { it.path })
-            App.get().dateUri = uris
+            App.get().pickedUris = uris
             App.get().videoList = list
             onPicked(list, uris)
         }

@@ -7,7 +7,7 @@ import com.aldavia.compression.db.entity.TaskInfo
 
 /**
  * "Add videos" picker, started for result (0x214) by VideoConfig(2)Activity with an optional
- * "uri_list" pre-selection. Same screen with VideoPickerListFragment2; on confirm App.dateUri and
+ * "uri_list" pre-selection. Same screen with VideoPickerListFragment2; on confirm App.pickedUris and
  * App.videoList hold the choice (the callers read App, not the result intent).
  */
 class VideoPickerActivity2 : VideoPickerActivity() {
