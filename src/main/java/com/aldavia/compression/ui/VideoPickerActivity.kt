@@ -42,8 +42,8 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
     PhotoPickerFragmentListener, FileAdapterListener {
 
     private var fragment: Fragment? = null
-    private val f1 get() = fragment as? VideoPickerListFragment
-    private val f2 get() = fragment as? VideoPickerListFragment2
+    private val listFragment get() = fragment as? VideoPickerListFragment
+    private val listFragment2 get() = fragment as? VideoPickerListFragment2
     private var dirs: HashMap<String, List<Media>> = LinkedHashMap()
     private var folder = "视频"
     private var popup: PopupWindowSelect? = null
@@ -75,8 +75,8 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
             rlTitleLayout.setOnClickListener { showFolders() }
             arrowBtn.setOnClickListener { showFolders() }
             changeLayoutManager.setOnClickListener {
-                f1?.changeLayoutManager(); f2?.changeLayoutManager()
-                tvDesc.text = if ((f1?.layoutManageTag ?: f2?.layoutManageTag) == 1) "宫格" else "列表"
+                listFragment?.changeLayoutManager(); listFragment2?.changeLayoutManager()
+                tvDesc.text = if ((listFragment?.layoutManageTag ?: listFragment2?.layoutManageTag) == 1) "宫格" else "列表"
             }
             sreachLayoutManager.setOnClickListener { showSearch(true) }
             cancelTv.setOnClickListener { showSearch(false) }
@@ -100,12 +100,12 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
     }
 
     private fun currentMedias(): List<Media> =
-        f1?.getCurrentSelectMedias() ?: f2?.currentSelectMedias ?: emptyList()
+        listFragment?.getCurrentSelectMedias() ?: listFragment2?.currentSelectMedias ?: emptyList()
 
     private fun allMedias() = (dirs.values.flatten() + currentMedias()).distinctBy { it.path }
 
     private fun refresh() {
-        f1?.notifyDataSetChanged(); f2?.notifyDataSetChanged()
+        listFragment?.notifyDataSetChanged(); listFragment2?.notifyDataSetChanged()
         onItemSelected()
     }
 
@@ -125,8 +125,8 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
 
     private fun sortShown() {
         // TaskSortDialog gives 0 for descending; the fragments' sortList takes 0 as ascending.
-        val t = if (sortType == 0) 1 else 0
-        f1?.sortList(t, sortName); f2?.sortList(t, sortName)
+        val order = if (sortType == 0) 1 else 0
+        listFragment?.sortList(order, sortName); listFragment2?.sortList(order, sortName)
     }
 
     private fun showFolders() {
@@ -134,7 +134,7 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
         popup = PopupWindowSelect(this, dirs, folder, folder) { key ->
             folder = key
             mBinding.tvCommonTitle.text = key
-            dirs[key]?.let { f1?.updateListView(it); f2?.updateListView(it); sortShown() }
+            dirs[key]?.let { listFragment?.updateListView(it); listFragment2?.updateListView(it); sortShown() }
             popup?.dismiss()
         }.apply {
             setOnDismissListener { mBinding.arrowBtn.setImageResource(R.drawable.bottom_arrow) }
@@ -164,7 +164,7 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
         val medias = currentMedias()
         if (medias.isEmpty()) return
         allSelected = !allSelected
-        f1?.selectAll(allSelected); f2?.selectAll(allSelected)
+        listFragment?.selectAll(allSelected); listFragment2?.selectAll(allSelected)
         mBinding.tvSelectAll.text = if (allSelected) "取消全选" else "全选"
         refresh()
     }
@@ -219,20 +219,20 @@ open class VideoPickerActivity : BaseBindingActivity<ActivityVideoPickerBinding>
         val seconds = format?.optDouble("duration", 0.0) ?: 0.0
         duration = seconds.roundToInt()
         for (stream in info.streams) {
-            val p = stream.allProperties
-            when (p.optString("codec_type")) {
-                "audio" -> if (codecType.isEmpty()) codecType = p.optString("codec_name")
+            val props = stream.allProperties
+            when (props.optString("codec_type")) {
+                "audio" -> if (codecType.isEmpty()) codecType = props.optString("codec_name")
                 "video" -> if (videoCodecType.isEmpty()) {
-                    videoCodecType = p.optString("codec_name")
-                    videoWidth = p.optInt("width")
-                    videoHeight = p.optInt("height")
-                    videoBitrate = p.optInt("bit_rate", format?.optInt("bit_rate") ?: 0)
-                    val rate = p.optString("avg_frame_rate").split("/")
+                    videoCodecType = props.optString("codec_name")
+                    videoWidth = props.optInt("width")
+                    videoHeight = props.optInt("height")
+                    videoBitrate = props.optInt("bit_rate", format?.optInt("bit_rate") ?: 0)
+                    val rate = props.optString("avg_frame_rate").split("/")
                     val fps = (rate[0].toDoubleOrNull() ?: 0.0) / (rate.getOrNull(1)?.toDoubleOrNull()?.takeIf { it > 0 } ?: 1.0)
-                    videoFrames = p.optInt("nb_frames", (seconds * fps).toInt())
+                    videoFrames = props.optInt("nb_frames", (seconds * fps).toInt())
                     // Rotate tag in degrees, or the display matrix (whose sign is the opposite).
-                    val deg = p.optJSONObject("tags")?.optString("rotate")?.toIntOrNull()
-                        ?: -(p.optJSONArray("side_data_list")?.optJSONObject(0)?.optInt("rotation") ?: 0)
+                    val deg = props.optJSONObject("tags")?.optString("rotate")?.toIntOrNull()
+                        ?: -(props.optJSONArray("side_data_list")?.optJSONObject(0)?.optInt("rotation") ?: 0)
                     rotate = ((deg % 360 + 360) % 360).let { if (it == 0) "" else "$it" }
                 }
             }
