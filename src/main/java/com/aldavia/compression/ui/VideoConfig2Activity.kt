@@ -205,17 +205,17 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 
         //CQP
         mBinding.cardLayoutCqp.setDebouncedClickListener {
-            modeMajorCheck2(0)
+            modeMajorCheck(0)
             showCqpDialog()
         }
         //CBR
         mBinding.cardLayoutCbr.setDebouncedClickListener {
-            modeMajorCheck2(1)
+            modeMajorCheck(1)
             showCbrDialog()
         }
         //VBR
         mBinding.cardLayoutVbr.setDebouncedClickListener {
-            modeMajorCheck2(2)
+            modeMajorCheck(2)
             showVbrDialog()
         }
 
@@ -602,7 +602,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
     /**
      * The index is 0 for CQP, 1 for CBR and 2 for VBR. It is stored as videoCompressModel.
      */
-    private fun modeMajorCheck2(index: Int) {
+    private fun modeMajorCheck(index: Int) {
 
         videoCompressModel = index
 
@@ -758,7 +758,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         bitrateValue = 600
 
         modeStandardCheck(videoSimpleModel)
-        modeMajorCheck2(videoCompressModel)
+        modeMajorCheck(videoCompressModel)
     }
 
 
@@ -779,24 +779,24 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             this,
             VideoPickerActivity2::class.java
         )
-        val b = Bundle()
-        b.putInt(
+        val bundle = Bundle()
+        bundle.putInt(
             "EXTRA_PICKER_TYPE",
             17
         )
         // The current selection is passed back to the picker. If it is empty, the app-wide picked
         // list is used when one exists.
         if (uriList.isNotEmpty()) {
-            b.putSerializable("uri_list", uriList)
+            bundle.putSerializable("uri_list", uriList)
         } else {
             //如果日期列表不为空
             if (App.get().pickedUris != null && App.get().pickedUris.isNotEmpty()) {
-                b.putSerializable("uri_list", App.get().pickedUris)
+                bundle.putSerializable("uri_list", App.get().pickedUris)
             }
 
         }
 
-        intent.putExtras(b)
+        intent.putExtras(bundle)
         this.startActivityForResult(intent, CUSTOM_REQUEST_CODE)
     }
 

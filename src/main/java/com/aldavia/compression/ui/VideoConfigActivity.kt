@@ -307,13 +307,13 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         seekbarPosition.min = 10
 
 
-        // This matches the updateCompressFileSize2(40) call below, so the labels agree with the
+        // This matches the updateCompressFileSize(40) call below, so the labels agree with the
         // thumb before any drag.
         seekbarPosition.progress = 40
         seekbarPosition.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 Logger.d("onProgressChanged：", "progress：$progress")
-                updateCompressFileSize2(progress)
+                updateCompressFileSize(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -343,7 +343,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
                 currentSelectItem = it.uuid
                 currentVideoInfo = it
                 fileSizeStr.text = getFileSize(File(it.filePath).length())
-                updateCompressFileSize2(seekbarPosition.progress)
+                updateCompressFileSize(seekbarPosition.progress)
                 initHighMultiplierSeekBar()
             }
             popup?.showOnAnchor(bottomCheck, 1, 0, false)
@@ -372,7 +372,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         fileSizeStr.text = getFileSize(file.length())
 
         //compress file size setting
-        updateCompressFileSize2(40)
+        updateCompressFileSize(40)
 
         confirm.setOnClickListener {
             // There is nothing to save without videos.
@@ -511,7 +511,6 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             highMultiplierSourceFileSize.text = getFileSize(sourceFileSize)
 
             val pow = 2.0.pow(-2.0)
-            val fileSize = sourceFileSize
             val factor = progress.toDouble()
 
             Logger.d(
@@ -521,9 +520,9 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             // The estimate is the source size divided by the multiplier, e.g. 100 MB at 10x shows
             // 10 MB.
             highMultiplierCompressFileSize.text = getFileSize((1/factor * sourceFileSize).toLong())
-            // This value is only logged. Since fileSize equals sourceFileSize it reduces to
-            // 6·ln(1/factor), e.g. 10x gives about -13.8.
-            val crf = 6 * ln((fileSize / factor) / sourceFileSize)
+            // This value is only logged. It reduces to 6·ln(1/factor), e.g. 10x gives about
+            // -13.8.
+            val crf = 6 * ln((sourceFileSize / factor) / sourceFileSize)
             Logger.d(
                 "updateHighMultiplierFileSize：",
                 "crf：$crf," +
@@ -612,7 +611,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
      * This updates the simple-mode labels for slider progress 10-100, where progress / 10 is the
      * compression multiple.
      */
-    private fun updateCompressFileSize2(progress: Int) {
+    private fun updateCompressFileSize(progress: Int) {
         Logger.d("updateCompressFileSize", "progress:${progress.toDouble() / 10}")
         val video = currentVideoInfo
         val videoBitrate: Int? = video?.videoBitrate
@@ -628,11 +627,11 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
             val videoBitrate = video.videoBitrate
             val sourceSize = File(video.filePath).length()
 
-            val cp: Float = progress / 10f
+            val multiple: Float = progress / 10f
             val sourceFileSize = video.fileSize
             // Only the whole part of the multiple is used, so 45 (4.5x) divides the size by 4.
             // Anything below 1 divides by 1.
-            val compressSize = sourceFileSize!! / (if (cp.toInt() <= 0) 1 else cp.toInt())//计算压缩后的文件大小
+            val compressSize = sourceFileSize!! / (if (multiple.toInt() <= 0) 1 else multiple.toInt())//计算压缩后的文件大小
             compressSize.run {
                 compressFileSize.text = FileUtils.getFileSize(this)//设置压缩后的文件大小
             }
@@ -643,7 +642,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
                 bitrateValue = (videoBitrate * compress).toInt()
                 // The label shows the same target: 4,000 kb/s at 40 (4x) shows 1000kb/s.
                 val bitrate = videoBitrate / 1000 / (progress / 10.0)
-                bitrateValueStr.text = "${String.format("%.2f", cp)}倍(${bitrate.toInt()}kb/s)"
+                bitrateValueStr.text = "${String.format("%.2f", multiple)}倍(${bitrate.toInt()}kb/s)"
                 bitrateSetting.text = "码率设置 (${videoBitrate / 1000}kb/s)"
             }
         }
