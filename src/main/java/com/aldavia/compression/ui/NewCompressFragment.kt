@@ -604,7 +604,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
     fun dealwithLocal(taskInfo: TaskInfo) {
         var fileList = ArrayList<TaskInfo>()
         fileList.add(taskInfo)
-        var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
+        var sliceTasks: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
         fileList.forEach {
             var itemInfo = TaskInfo()
             itemInfo.filePath = it.filePath.toString()
@@ -631,9 +631,9 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             itemInfo.maxQp = taskInfo.maxQp
             itemInfo.videoCodecType = taskInfo.videoCodecType
 
-            taskObj.put(it.fileName, itemInfo)
+            sliceTasks.put(it.fileName, itemInfo)
         }
-        TaskHelper.newInstance(requireActivity()).addShardingTask(taskInfo.uuid, taskObj)
+        TaskHelper.newInstance(requireActivity()).addShardingTask(taskInfo.uuid, sliceTasks)
         Logger.d("handleShardingFile ", "切片文件: $fileList")
 
         // Status 4 is what loopTaskInfo treats as the running task, which blocks further starts.
@@ -716,7 +716,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
     fun dealwithMiddle(waitTaskInfo: TaskInfo){
         var fileList = ArrayList<TaskInfo>()
         fileList.add(waitTaskInfo)
-        var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
+        var sliceTasks: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
         fileList.forEach {
             var taskInfo = TaskInfo()
             taskInfo.filePath = it.filePath.toString()
@@ -744,9 +744,9 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             taskInfo.minQp = waitTaskInfo.minQp
             taskInfo.configBitrateValue = waitTaskInfo.configBitrateValue
 
-            taskObj.put(it.fileName, taskInfo)
+            sliceTasks.put(it.fileName, taskInfo)
         }
-        TaskHelper.newInstance(requireActivity()).addShardingTask(waitTaskInfo.uuid, taskObj)
+        TaskHelper.newInstance(requireActivity()).addShardingTask(waitTaskInfo.uuid, sliceTasks)
         Logger.d("handleShardingFile ", "切片文件: $fileList")
 
         waitTaskInfo.status = 4
@@ -830,16 +830,16 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
             Logger.d("handleShardingFile ", "完成执行切片 state: " + state + ",returnCode:" + returnCode)
             // Splitting counts as done only if the session completed with a success return code.
             if (state == SessionState.COMPLETED && returnCode?.isValueSuccess == true) {
-                var queryFileName = FileUtils.queryFileName(cachePath)
-                if (queryFileName.isNotEmpty()) {
-                    queryFileName.sort()
+                var segmentNames = FileUtils.queryFileName(cachePath)
+                if (segmentNames.isNotEmpty()) {
+                    segmentNames.sort()
                 }
 
                 var file = File(hcCachePath, "input.txt")
                 try {
-                    var taskObj: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
+                    var sliceTasks: ConcurrentHashMap<String, TaskInfo> = ConcurrentHashMap()
                     BufferedWriter(FileWriter(file.path)).use { writer ->
-                        for ((index, value) in queryFileName.withIndex()) {
+                        for ((index, value) in segmentNames.withIndex()) {
                             // Each entry goes into the concat list as "file 'NNN.mp4'". Any
                             // non-.mp4 name throws, which the catch below turns into status 6.
                             if (value.endsWith(".mp4")) {
@@ -874,7 +874,7 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
                             taskInfo.minQp = waitTaskInfo.minQp
                             taskInfo.configBitrateValue = waitTaskInfo.configBitrateValue
 
-                            taskObj.put(value, taskInfo)
+                            sliceTasks.put(value, taskInfo)
 
                         }
 
@@ -882,8 +882,8 @@ class NewCompressFragment : BaseBindingFragment<FragmentCompressExpandNewBinding
 
                     // The segments are registered only after input.txt has been fully written and
                     // closed.
-                    TaskHelper.newInstance(requireActivity()).addShardingTask(waitTaskInfo.uuid, taskObj)
-                    Logger.d("handleShardingFile ", "切片文件: $queryFileName")
+                    TaskHelper.newInstance(requireActivity()).addShardingTask(waitTaskInfo.uuid, sliceTasks)
+                    Logger.d("handleShardingFile ", "切片文件: $segmentNames")
                     waitTaskInfo.status = 4
                     waitTaskInfo.compressProcess = 0f
                     ObjectBoxHelper.updateStatusData(waitTaskInfo, TaskInfo::class.java)
