@@ -225,7 +225,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), UiCallBask {
                                     TaskHelper.newInstance(applicationContext)
                                         .getShardingTask()
                                 taskMap?.let {
-                                    for ((taskIndex, taskFileList) in taskMap) {
+                                    for ((taskUuid, taskFileList) in taskMap) {
                                         if (taskInfo.status == 4) {
                                             val fileBuffer = StringBuffer()
                                             var isSuccess = true

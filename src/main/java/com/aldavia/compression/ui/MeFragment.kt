@@ -107,18 +107,18 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
         }
         call.invoke(0)
         waitNetJob = lifecycleScope.launch(Dispatchers.Default) {
-            val sTime = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             while (isActive) {
-                val isAva = NetworkUtil.get().isNetworkAvailable()
-                val cTime = System.currentTimeMillis()
-                if (isAva) {
+                val networkAvailable = NetworkUtil.get().isNetworkAvailable()
+                val currentTime = System.currentTimeMillis()
+                if (networkAvailable) {
                     withContext(Dispatchers.Main) {
                         call.invoke(2)
                     }
                     break
                 } else {
                     //超过了等待时间
-                    if (cTime - sTime > timeOut) {
+                    if (currentTime - startTime > timeOut) {
                         withContext(Dispatchers.Main) {
                             call.invoke(1)
                         }
