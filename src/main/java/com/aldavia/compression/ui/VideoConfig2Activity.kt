@@ -412,7 +412,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
     var maxQp = 32
  var videoSimpleModel = 1
 
-    val filePageSize = 1000
+    val sizeUnit = 1000
 
 
     companion object {
@@ -526,21 +526,21 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
      */
     fun getFileSize(fileSize: Long): String {
         var size: String = ""
-        if (fileSize < filePageSize) {
+        if (fileSize < sizeUnit) {
             size = fileSize.toString() + "B"
-        } else if (fileSize < filePageSize * filePageSize) {
-            val tmpSize = (fileSize.toDouble() / filePageSize)
+        } else if (fileSize < sizeUnit * sizeUnit) {
+            val tmpSize = (fileSize.toDouble() / sizeUnit)
             // 保留两位小数
             size = String.format("%.2f", tmpSize) + "KB"
-        } else if (fileSize < filePageSize * filePageSize * filePageSize &&
-            fileSize >= filePageSize * filePageSize
+        } else if (fileSize < sizeUnit * sizeUnit * sizeUnit &&
+            fileSize >= sizeUnit * sizeUnit
         ) {
-            val tmpSize = ((fileSize.toDouble() / filePageSize) / filePageSize)
+            val tmpSize = ((fileSize.toDouble() / sizeUnit) / sizeUnit)
             size = String.format("%.2f", tmpSize) + "MB"
-        } else if (fileSize < filePageSize.toLong() * filePageSize * filePageSize * filePageSize &&
-            fileSize >= filePageSize * filePageSize * filePageSize
+        } else if (fileSize < sizeUnit.toLong() * sizeUnit * sizeUnit * sizeUnit &&
+            fileSize >= sizeUnit * sizeUnit * sizeUnit
         ) {
-            val tmpSize = (((fileSize.toDouble() / filePageSize) / filePageSize) / filePageSize)
+            val tmpSize = (((fileSize.toDouble() / sizeUnit) / sizeUnit) / sizeUnit)
             size = String.format("%.2f", tmpSize) + "GB"
         }
 

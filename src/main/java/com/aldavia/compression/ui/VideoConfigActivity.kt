@@ -184,7 +184,7 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
     var videoCompressModel = 0
     var videoList: ArrayList<TaskInfo> = arrayListOf()
 
-    val filePageSize = 1000
+    val sizeUnit = 1000
     var currentVideoInfo : TaskInfo?=null
     private val photoPaths = ArrayList<Uri>()
     private val CUSTOM_REQUEST_CODE = 0x214
@@ -536,14 +536,14 @@ class VideoConfigActivity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
      * yields an empty string.
      */
     fun getFileSize(fileSize: Long): String {
-        return if (fileSize < filePageSize) {
+        return if (fileSize < sizeUnit) {
             "${fileSize}B"
-        } else if (fileSize < filePageSize * filePageSize) {
-            "${String.format("%.2f", fileSize * 1.0 / filePageSize)}KB"
-        } else if (fileSize < filePageSize * filePageSize * filePageSize == true && fileSize >= filePageSize * filePageSize == true) {
-            "${String.format("%.2f", (fileSize / filePageSize) * 1.0 / filePageSize)}MB"
-        } else if (fileSize < filePageSize.toLong() * filePageSize * filePageSize * filePageSize == true && fileSize >= filePageSize * filePageSize * filePageSize == true) {
-            "${String.format("%.2f", (fileSize / filePageSize) * 1.0 / filePageSize / filePageSize)}GB"
+        } else if (fileSize < sizeUnit * sizeUnit) {
+            "${String.format("%.2f", fileSize * 1.0 / sizeUnit)}KB"
+        } else if (fileSize < sizeUnit * sizeUnit * sizeUnit == true && fileSize >= sizeUnit * sizeUnit == true) {
+            "${String.format("%.2f", (fileSize / sizeUnit) * 1.0 / sizeUnit)}MB"
+        } else if (fileSize < sizeUnit.toLong() * sizeUnit * sizeUnit * sizeUnit == true && fileSize >= sizeUnit * sizeUnit * sizeUnit == true) {
+            "${String.format("%.2f", (fileSize / sizeUnit) * 1.0 / sizeUnit / sizeUnit)}GB"
         } else "";
     }
 
