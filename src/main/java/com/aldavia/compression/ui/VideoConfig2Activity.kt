@@ -789,7 +789,7 @@ class VideoConfig2Activity : GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
         if (uriList.isNotEmpty()) {
             bundle.putSerializable("uri_list", uriList)
         } else {
-            //如果日期列表不为空
+            //如果已选列表不为空
             if (App.get().pickedUris != null && App.get().pickedUris.isNotEmpty()) {
                 bundle.putSerializable("uri_list", App.get().pickedUris)
             }
