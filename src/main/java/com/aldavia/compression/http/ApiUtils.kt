@@ -9,7 +9,7 @@ object ApiUtils {
     fun getOkHttpClient(): OkHttpClient = HttpClient.httpClient
 
     /** The heartbeat runs every 2 s, so a dead box must fail fast. */
-    val loginHttpClient: OkHttpClient by lazy {
+    val heartbeatHttpClient: OkHttpClient by lazy {
         HttpClient.httpClient.newBuilder()
             .connectTimeout(2, TimeUnit.SECONDS)
             .readTimeout(2, TimeUnit.SECONDS)

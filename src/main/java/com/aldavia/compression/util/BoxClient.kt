@@ -46,7 +46,7 @@ object BoxClient {
         val call: Call<StateResq> =
             Retrofit.Builder().baseUrl("http://$boxIp:10048")
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(ApiUtils.loginHttpClient).build().create(
+                .client(ApiUtils.heartbeatHttpClient).build().create(
                     ApiService::class.java
                 ).checkState()
 
@@ -126,7 +126,7 @@ object BoxClient {
     fun freeChannels(): Int {
         val boxLoadInfo = getBoxLoadInfo()
         // Returns 0 when the load cannot be read; can go negative if current exceeds maximum.
-        return boxLoadInfo?.let { it.maxtransload - it.currenttransload }?.toInt() ?: 0
+        return boxLoadInfo?.let { it.maxtransload - it.currenttransload } ?: 0
     }
 
 
