@@ -31,29 +31,29 @@ public class RtspUtils {
   private static final String ADDRESS = "http://" + System.getProperty("gateway", "10.40.81.12:8080");
   private static final String LOGIN_URL = ADDRESS + "/api/user/login";
   private static final String ACCESS_URL = ADDRESS + "/api/access";
-  private static final String CODER = ADDRESS + "/api/coder";
+  private static final String CODER_URL = ADDRESS + "/api/coder";
   private static final String STATUS_URL = ADDRESS + "/api/status/access";
     private static final ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
   public static String login(String username,String password) {
         Map map = new HashMap();
         map.put("username", username);
         map.put("password", password);
-        String jsonObject = JSON.toJSONString(map);
-        return HttpClientUtil.getHeader(LOGIN_URL,new StringEntity(jsonObject, ContentType.APPLICATION_JSON),"Set-Cookie");
+        String json = JSON.toJSONString(map);
+        return HttpClientUtil.getHeader(LOGIN_URL,new StringEntity(json, ContentType.APPLICATION_JSON),"Set-Cookie");
     }
 
     public static String access(AccessReq req,String cookie) {
-      String jsonObject = JSON.toJSONString(req);
-      return HttpClientUtil.put(ACCESS_URL,new StringEntity(jsonObject, ContentType.APPLICATION_JSON),new BasicHeader("Cookie",cookie));
+      String json = JSON.toJSONString(req);
+      return HttpClientUtil.put(ACCESS_URL,new StringEntity(json, ContentType.APPLICATION_JSON),new BasicHeader("Cookie",cookie));
     }
 
     public static Stream getOutStream(String cookie) {
       List<Header> headers = new ArrayList<>();
       headers.add(new BasicHeader("Content-Type","application/json; charset=utf-8"));
       headers.add(new BasicHeader("Cookie",cookie));
-      String result = HttpClientUtil.get(CODER, headers);
-      StreamResult task =JSON.parseObject(result,StreamResult.class);
-      return task == null ? null : task.getResult().get(0); // null when the request failed
+      String result = HttpClientUtil.get(CODER_URL, headers);
+      StreamResult streamResult =JSON.parseObject(result,StreamResult.class);
+      return streamResult == null ? null : streamResult.getResult().get(0); // null when the request failed
     }
 
   public static Status getAccessStatus(String cookie) {
@@ -67,12 +67,12 @@ public class RtspUtils {
   }
 
     public static String setCoder(CoderReq req,String cookie) {
-      String jsonObject = JSON.toJSONString(req);
-      return HttpClientUtil.put(CODER,new StringEntity(jsonObject, ContentType.APPLICATION_JSON),new BasicHeader("Cookie",cookie));
+      String json = JSON.toJSONString(req);
+      return HttpClientUtil.put(CODER_URL,new StringEntity(json, ContentType.APPLICATION_JSON),new BasicHeader("Cookie",cookie));
     }
 
     public static void main(String[] args) throws Exception{
-        String login = login("admin", "admin");
+        String cookie = login("admin", "admin");
         AccessReq accessReq = new AccessReq();
         accessReq.setId(1);
         accessReq.setIpProtocol(1);
@@ -81,13 +81,13 @@ public class RtspUtils {
         accessReq.setMediaProtocol(1);
         accessReq.setUsername("admin");
         accessReq.setPassword("admin");
-        String access = access(accessReq, login);
-        System.out.println(access);
+        String response = access(accessReq, cookie);
+        System.out.println(response);
     }
 
   public static void rtspToMp4(String rtspStr) {
-    String localStr = "D://testVideo/%s.mp4";
-    String localUrl = String.format(localStr,(Object) null);
+    String pathPattern = "D://testVideo/%s.mp4";
+    String localUrl = String.format(pathPattern,(Object) null);
     File file = new File(localUrl);
     if (file.exists()) {
       file.delete();
