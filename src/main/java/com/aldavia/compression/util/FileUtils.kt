@@ -6,7 +6,7 @@ import java.io.File
 
 object FileUtils {
 
-    private const val FILE_PAGE_SIZE = 1000
+    private const val SIZE_UNIT = 1000
 
     /** Free space below this counts as low storage. */
     private const val LOW_SPACE_BYTES = 500L * 1024 * 1024
@@ -16,12 +16,12 @@ object FileUtils {
      * gives an empty string.
      */
     fun getFileSize(fileSize: Long): String {
-        val p = FILE_PAGE_SIZE.toLong()
+        val unit = SIZE_UNIT.toLong()
         return when {
-            fileSize < p -> fileSize.toString() + "B"
-            fileSize < p * p -> String.format("%.2f", fileSize.toDouble() / p) + "KB"
-            fileSize < p * p * p -> String.format("%.2f", fileSize.toDouble() / p / p) + "MB"
-            fileSize < p * p * p * p -> String.format("%.2f", fileSize.toDouble() / p / p / p) + "GB"
+            fileSize < unit -> fileSize.toString() + "B"
+            fileSize < unit * unit -> String.format("%.2f", fileSize.toDouble() / unit) + "KB"
+            fileSize < unit * unit * unit -> String.format("%.2f", fileSize.toDouble() / unit / unit) + "MB"
+            fileSize < unit * unit * unit * unit -> String.format("%.2f", fileSize.toDouble() / unit / unit / unit) + "GB"
             else -> ""
         }
     }
