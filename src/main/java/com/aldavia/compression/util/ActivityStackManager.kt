@@ -83,7 +83,7 @@ class ActivityStackManager private constructor() {
         }
     }
 
-    fun finishActivity() {
+    fun finishPickerActivities() {
         if (mActivityStack.size > 0) {
             // Finished pickers stay in the stack until their own onDestroy removes them.
             for (activity in mActivityStack) {
