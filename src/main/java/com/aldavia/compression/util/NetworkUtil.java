@@ -57,7 +57,7 @@ public class NetworkUtil {
     }
 
     private void notifyListeners(boolean available) {
-        for (Function1<Boolean, Unit> l : listeners) l.invoke(available);
+        for (Function1<Boolean, Unit> listener : listeners) listener.invoke(available);
     }
 
     /** The phone's Wi-Fi IPv4 address (also stored as App's localIp), or null when it has none. */

@@ -11,7 +11,7 @@ object TimeUtil {
         if (milliseconds < 0) {
             return "00:00"
         }
-        var numberFormat: String;
+        var timeString: String;
         // Each unit is taken from the time left after removing the larger units. For example,
         // 65000 ms gives 0 h, 1 min and 5 s, shown as "01:05".
         val hours = com.aldavia.compression.common.utils.TimeUtil.getHours(milliseconds)
@@ -21,13 +21,13 @@ object TimeUtil {
         )
         // Under one minute, the minutes field is always shown as "00".
         if (hours == 0L && minutes == 0L) {
-            numberFormat = if (seconds > 9) String.format(Locale.US, "00:%d", seconds) else String.format(
+            timeString = if (seconds > 9) String.format(Locale.US, "00:%d", seconds) else String.format(
                 Locale.US,
                 "00:0%d",
                 seconds
             )
         } else if (hours == 0L) {
-            numberFormat = if (minutes > 9) if (seconds > 9) String.format(
+            timeString = if (minutes > 9) if (seconds > 9) String.format(
                 Locale.US,
                 "%d:%d",
                 minutes,
@@ -45,9 +45,9 @@ object TimeUtil {
             ) else String.format(Locale.US, "0%d:0%d", minutes, seconds)
         } else {
             // From one hour up, no field is zero-padded.
-            numberFormat = String.format(Locale.US, "%d:%d:%d", hours, minutes, seconds)
+            timeString = String.format(Locale.US, "%d:%d:%d", hours, minutes, seconds)
         }
-        return numberFormat
+        return timeString
     }
 
     fun getCopyRightTime(startYear: Int): String {

@@ -155,8 +155,8 @@ class WifiReconnectHelper private constructor(
                     // Rows with status 8 or 6 count as idle; any other row cancels a pending
                     // disconnect. A null result from the query is treated like an empty list and
                     // arms the disconnect.
-                    val data = ObjectBoxHelper.getDataByNotEqualStatus(8)?.filter { it.status != 6 }?.size
-                    if (data !=null && data > 0){
+                    val activeTaskCount = ObjectBoxHelper.getDataByNotEqualStatus(8)?.filter { it.status != 6 }?.size
+                    if (activeTaskCount !=null && activeTaskCount > 0){
                         mHandler?.removeMessages(1)
                         requestClose = false
                     } else{
@@ -343,12 +343,12 @@ class WifiReconnectHelper private constructor(
             val list = wifiManager.configuredNetworks
             if (list != null) {
                 Logger.d(this.javaClass.simpleName, list.toString())
-                for (i in list) {
+                for (config in list) {
                     // Any saved entry for the same SSID is removed before a fresh one is added, so
                     // that duplicates with stale credentials cannot win. The list can be read only
                     // with fine-location permission.
-                    if (i.SSID != null && i.SSID == "\"" + targetSSID + "\"") {
-                        wifiManager.removeNetwork(i.networkId)
+                    if (config.SSID != null && config.SSID == "\"" + targetSSID + "\"") {
+                        wifiManager.removeNetwork(config.networkId)
                     }
                 }
             }
@@ -377,9 +377,9 @@ class WifiReconnectHelper private constructor(
             val list = wifiManager.configuredNetworks
             if (list != null) {
                 Logger.d(this.javaClass.simpleName, list.toString())
-                for (i in list) {
-                    if (i.SSID != null && i.SSID == "\"" + targetSSID + "\"") {
-                        wifiManager.removeNetwork(i.networkId)
+                for (config in list) {
+                    if (config.SSID != null && config.SSID == "\"" + targetSSID + "\"") {
+                        wifiManager.removeNetwork(config.networkId)
                     }
                 }
             }
@@ -512,9 +512,9 @@ class WifiReconnectHelper private constructor(
         // 取消与网络的绑定
         connectivityManager.bindProcessToNetwork(null)
         // 删除Wi-Fi配置
-        val wifiNetworkSpecifier = WifiNetworkSuggestion.Builder().setSsid(targetSSID)
+        val wifiSuggestion = WifiNetworkSuggestion.Builder().setSsid(targetSSID)
             .setWpa2Passphrase(targetPassword).build()
-        wifiManager.removeNetworkSuggestions(listOf(wifiNetworkSpecifier))
+        wifiManager.removeNetworkSuggestions(listOf(wifiSuggestion))
         call.invoke(state)
         // The float is set to disconnected only when the callback was unregistered cleanly.
         if (state == 0){
