@@ -69,8 +69,7 @@ object ObjectBoxHelper {
             if (boxStore != null && !boxStore.isClosed) {
                 // Returns the id put assigns; 0 is returned when the store is null or closed or
                 // the put throws.
-                var s = boxStore.boxFor(c).put(o)
-                return s
+                return boxStore.boxFor(c).put(o)
             }
         } catch (tr: Throwable) {
             Log.d("lyy", "error：${tr.printStackTrace()}")
@@ -88,12 +87,12 @@ object ObjectBoxHelper {
             if (boxStore != null && !boxStore.isClosed) {
                 // Matches by uuid and updates only the first hit; with no match nothing is
                 // written.
-                val TaskInfoList1 = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
-                val TaskInfo = TaskInfoList1.getOrNull(0)
-                if (TaskInfo != null) {
-                    TaskInfo?.hcFileName = o.hcFileName
-                    TaskInfo?.hcFilePath = o.hcFilePath
-                    val put = boxStore.boxFor(c).put(TaskInfo!!)
+                val matches = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
+                val stored = matches.getOrNull(0)
+                if (stored != null) {
+                    stored?.hcFileName = o.hcFileName
+                    stored?.hcFilePath = o.hcFilePath
+                    boxStore.boxFor(c).put(stored!!)
                 }
             }
         } catch (tr: Throwable) {
@@ -110,24 +109,24 @@ object ObjectBoxHelper {
         try {
             val boxStore = init()
             if (boxStore != null && !boxStore.isClosed) {
-                val TaskInfoList1 = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
-                val TaskInfo = TaskInfoList1.getOrNull(0)
-                TaskInfo?.let {
-                    TaskInfo?.status = o.status
-                    TaskInfo?.hcFilePath = o.hcFilePath
+                val matches = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
+                val stored = matches.getOrNull(0)
+                stored?.let {
+                    stored?.status = o.status
+                    stored?.hcFilePath = o.hcFilePath
                     // An empty incoming hcFileName keeps the stored name, so a status update never
                     // clears it.
-                    TaskInfo?.hcFileName = if (o.hcFileName.isEmpty()) TaskInfo!!.hcFileName else o.hcFileName
+                    stored?.hcFileName = if (o.hcFileName.isEmpty()) stored!!.hcFileName else o.hcFileName
 
 
-                    TaskInfo?.createTime = o.createTime
+                    stored?.createTime = o.createTime
                     // updateTime is always set to now, whatever the caller passed.
-                    TaskInfo?.updateTime = System.currentTimeMillis()
-                    TaskInfo?.startTime  = o.startTime
-                    TaskInfo?.failReason = o.failReason
-                    TaskInfo?.compressProcess= o.compressProcess
+                    stored?.updateTime = System.currentTimeMillis()
+                    stored?.startTime  = o.startTime
+                    stored?.failReason = o.failReason
+                    stored?.compressProcess= o.compressProcess
                     // Writes with the box of c, which callers pass as TaskInfo.
-                    val put = boxStore.boxFor(c).put(TaskInfo!!)
+                    val put = boxStore.boxFor(c).put(stored!!)
                    Logger.d("更新结果","long："+put)
                 }?:
                 Logger.d("更新结果", "error："+ o.filePath);
@@ -149,14 +148,14 @@ object ObjectBoxHelper {
             if (boxStore != null && !boxStore.isClosed) {
                 // Copies just status and duration onto the stored row; other fields keep their
                 // stored values.
-                val TaskInfoList = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
-                val TaskInfo = TaskInfoList.getOrNull(0)
-                if (TaskInfo != null) {
+                val matches = boxStore.boxFor(TaskInfo::class.java).query().equal(TaskInfo_.uuid, o.uuid).build().find()
+                val stored = matches.getOrNull(0)
+                if (stored != null) {
 
-                    TaskInfo?.status = o.status
-                    TaskInfo?.duration = o.duration
+                    stored?.status = o.status
+                    stored?.duration = o.duration
 
-                    val put = boxStore.boxFor(c).put(TaskInfo!!)
+                    boxStore.boxFor(c).put(stored!!)
                 }
             }
         } catch (tr: Throwable) {
@@ -284,7 +283,7 @@ object ObjectBoxHelper {
                 val list = box.query().notEqual(TaskInfo_.status, 8L).and().notEqual(TaskInfo_.status, -1L).build().find()
                 for (info in list) {
                     info.status = 6
-                    val put = boxStore.boxFor(TaskInfo::class.java).put(info)
+                    boxStore.boxFor(TaskInfo::class.java).put(info)
                 }
                 return list
             }
@@ -363,7 +362,7 @@ object ObjectBoxHelper {
         }
     }
 
-    fun <T> deletALLeData(o: List<Any>?, clazz: Class<Any>?) {
+    fun <T> deleteAllData(o: List<Any>?, clazz: Class<Any>?) {
         try {
             val boxStore = init()
             if (boxStore != null && !boxStore.isClosed) {
