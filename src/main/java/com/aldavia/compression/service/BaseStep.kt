@@ -80,15 +80,15 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
 
     fun saveConfigFile():Boolean{
            // No config is written when the source folder is missing or unreadable.
-           val  list = File(cacheFilePath).listFiles()?: return false
+           val  files = File(cacheFilePath).listFiles()?: return false
             // Each file gets a 1-based index and an output path in the hc folder with the same
             // base name and an .mp4 extension.
-            val kotlinResult = list.filter { !it.name.endsWith(".txt") && !it.name.endsWith(".json")}
+            val slices = files.filter { !it.name.endsWith(".txt") && !it.name.endsWith(".json")}
                 .mapIndexed{index, item->
                     ShardStep.SliceConfig(index+1,item.path, File(hcCacheFilePath,"${item.nameWithoutExtension}.mp4").path, false, "")
 
                 }
-        val jStr = JSONObject.toJSONString(kotlinResult)
+        val jStr = JSONObject.toJSONString(slices)
         val file = File(hcCacheFilePath,configFileName)
         return kotlin.runCatching {
             val writer = BufferedWriter(FileWriter(file.path))

@@ -23,13 +23,13 @@ class InfoStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
                 taskinfo.failReason = "不支持8K分辨率"
                 taskFail()
             } else {
-                val num: Int = ShardStep.caculateChannelNum(
+                val channelNum: Int = ShardStep.caculateChannelNum(
                     taskinfo.videoWidth,
                     taskinfo.videoHeight
                 )
                 // More than 4 channels switches to type 2 and saves that choice so later runs take
                 // the direct path.
-                if (num > 4) {
+                if (channelNum > 4) {
                     taskinfo.processType = 2
                     ObjectBoxHelper.updateStatusData(taskinfo, TaskInfo::class.java)
                     eva.setState(Translate2(taskinfo))

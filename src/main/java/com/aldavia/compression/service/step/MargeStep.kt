@@ -41,7 +41,7 @@ class MargeStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
     override fun doWork(eva: Elevator) {
 
         var dest = taskinfo.hcFilePath
-        var sourfile = File(hcCacheFilePath, inputFileName)
+        var listFile = File(hcCacheFilePath, inputFileName)
         var targetFile = File(dest)
         val folder = targetFile.parentFile
         if (folder != null) {
@@ -52,11 +52,11 @@ class MargeStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
 
         // The concat demuxer reads the list file, and "-c copy" joins the pieces without
         // re-encoding; -y overwrites an existing destination.
-        var v = "-y -f concat -i " + sourfile.absoluteFile + " -c copy" + " " + "\"$dest\""
+        var cmd = "-y -f concat -i " + listFile.absoluteFile + " -c copy" + " " + "\"$dest\""
 
-        Logger.d("MargeStep", "FFmpeg cmd: $v")
+        Logger.d("MargeStep", "FFmpeg cmd: $cmd")
 
-        val session = FFmpegKit.execute(v)
+        val session = FFmpegKit.execute(cmd)
         val state = session.state
         val returnCode = session.returnCode
 
@@ -75,8 +75,8 @@ class MargeStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
         taskinfo.compressProcess = 100F
         ObjectBoxHelper.updateStatusData(taskinfo, TaskInfo::class.java)
         TaskHelper.newInstance(App.get().applicationContext).completeWork()
-        var res = ObjectBoxHelper.getDataByUuid(taskinfo.uuid)
-        var status = res?.get(0)?.status
+        var stored = ObjectBoxHelper.getDataByUuid(taskinfo.uuid)
+        var status = stored?.get(0)?.status
         Logger.d("MargeStep ", "status: "+"$status")
         // Clearing is chained directly, and ClearStep then checks for status 8.
         eva.setState(ClearStep(taskinfo))

@@ -62,23 +62,23 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
 
          var file = File(taskinfo.filePath)
 
-        var v = ""
+        var cmd = ""
  // For wmv and mkv, all streams are mapped and the mp4-only faststart option is left out. Other
  // formats get regenerated timestamps and faststart segments.
  if(file.extension=="wmv"||file.extension == "mkv"){
         // %03d gives zero-padded piece names like 000, 001, so sorting the names by text keeps
         // them in slice order.
-        v =  "-i " + "\"${taskinfo.filePath}\"" + " -c copy -map 0 -f segment -segment_time "+ shardTime +" " + cacheFilePath+"/%03d."+file.extension
+        cmd =  "-i " + "\"${taskinfo.filePath}\"" + " -c copy -map 0 -f segment -segment_time "+ shardTime +" " + cacheFilePath+"/%03d."+file.extension
 
 
     }else{
-    v =  "-fflags +genpts" + " -y" + " -i \"${taskinfo.filePath}\"" +
+    cmd =  "-fflags +genpts" + " -y" + " -i \"${taskinfo.filePath}\"" +
      " -c copy" + " -f segment -segment_time " + shardTime + " -segment_format_options movflags=+faststart " +
            cacheFilePath+"/%03d."+file.extension
  }
 
-        Logger.d("ShardStep", "开始执行切片  FFmpeg cmd: $v")
-        val session = FFmpegKit.execute(v)
+        Logger.d("ShardStep", "开始执行切片  FFmpeg cmd: $cmd")
+        val session = FFmpegKit.execute(cmd)
         val state = session.state
         val returnCode = session.returnCode
         Logger.d("ShardStep ", "完成执行切片 state: "+"$state"+",returnCode:"+returnCode)
@@ -124,8 +124,8 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
                         var source = File(cacheFilePath, value)
                         // Each entry names the .mp4 output of a piece rather than the piece
                         // itself. For example, 000.mkv is written as file '000.mp4'.
-                        var o = source.nameWithoutExtension + ".mp4"
-                        it.write("file '$o'")
+                        var outName = source.nameWithoutExtension + ".mp4"
+                        it.write("file '$outName'")
 
                         it.newLine()
                     }
@@ -142,11 +142,11 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
          * 1920x1080 gives 1 and 3840x2160 gives 4.
          */
         fun caculateChannelNum(v_width: Int, v_height: Int): Int {
-            var a = v_width * v_height / 2073600.0
-            a = Math.max(0.0, a)
-            a = Math.ceil(a)
+            var channels = v_width * v_height / 2073600.0
+            channels = Math.max(0.0, channels)
+            channels = Math.ceil(channels)
 
-            return a.toInt()
+            return channels.toInt()
         }
     }
 
@@ -159,17 +159,17 @@ class ShardStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Step {
         var shardTime = duration + 1
         if (duration > 60) {
             if (duration in 61..120) {
-                val i = duration % free
-                shardTime = (if (i == 0) duration / free else (duration - i) / free) + 1
+                val remainder = duration % free
+                shardTime = (if (remainder == 0) duration / free else (duration - remainder) / free) + 1
             } else if (channelNum >= 4) {
                 // > 120，高分辨率
                 shardTime = duration + 1
             } else {
                 // > 120
                 val sharedNum = (free / channelNum.coerceAtLeast(1)).coerceAtLeast(1)
-                val i = duration % sharedNum
-                shardTime = if (i != 0)
-                    (duration - i) / sharedNum + 1
+                val remainder = duration % sharedNum
+                shardTime = if (remainder != 0)
+                    (duration - remainder) / sharedNum + 1
                 else duration / sharedNum + 1
             }
         }
