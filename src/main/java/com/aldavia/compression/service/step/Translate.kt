@@ -51,23 +51,23 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        val index = msg.arg1
+        val sliceId = msg.arg1
         when (msg.what) {
             // The codes are 0 success, 1 failure, 2 statistics and 3 log, and arg1 carries the
             // slice id.
             0 -> {
                 cmdSuccess()
-                sliceSuccess(index)
+                sliceSuccess(sliceId)
             }
 
             1 -> {
                 // A missing or non-string session output becomes an empty error message.
                 cmdFail(msg.obj as? String ?: "")
-                sliceFail(index)
+                sliceFail(sliceId)
             }
 
             2 -> {
-                (msg.obj as? Statistics)?.let {  cmdProgress(index,it) }
+                (msg.obj as? Statistics)?.let {  cmdProgress(sliceId,it) }
             }
 
             3 -> {
@@ -95,10 +95,10 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
         // Statistics callbacks arrive from several FFmpeg sessions at once, so the frame map and
         // progress are updated under one lock.
         synchronized(this) {
-            val videoFrames = taskinfo.videoFrames.toInt()
+            val videoFrames = taskinfo.videoFrames
             // Each slice reports its own cumulative frame number, so the map keeps only the latest
             // value per slice id instead of adding deltas.
-            framesMap[id] = statistics.videoFrameNumber.toInt()
+            framesMap[id] = statistics.videoFrameNumber
             // Progress is the summed latest frame counts of all slices over the task's total
             // frames, capped at 100. For example, slices at 300 and 450 frames of a 1500-frame
             // video give 750 / 1500 * 100 = 50.
@@ -124,34 +124,34 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
             return null
         }
         // 源码率的除数，为 0 时按 maxQp 计算码率
-        var threads = 0
+        var divisor = 0
         when (taskinfo.videoConfigModel) {
             0 -> {
                 when (taskinfo.videoSimpleModel) {
                     0 -> {
-                        threads = 6
+                        divisor = 6
                     }
                     2 -> {
-                        threads = 2
+                        divisor = 2
                     }
                     else -> {
-                        threads = 4
+                        divisor = 4
                     }
                 }
             }
             2 -> {
             }
             else -> {
-                threads = 4
+                divisor = 4
             }
         }
         // Only a positive divisor yields the hevc command. Model 2 leaves the divisor at 0 and
         // falls through to the maxQp branch.
-        return if(threads > 0){
+        return if(divisor > 0){
             val bitrate = if (taskinfo.videoBitrate > 0){
-                // The source bitrate is divided by 1024 and then by the thread divisor. For
+                // The source bitrate is divided by 1024 and then by the divisor. For
                 // example, 4096000 with 4 gives 1000k.
-                taskinfo.videoBitrate/1024/threads
+                taskinfo.videoBitrate/1024/divisor
             }else{
                 1000
             }
@@ -229,7 +229,7 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
             Logger.d(LOG_TAG, "start translate -$filePath")
             Logger.d(LOG_TAG, "FFmpeg cmd: $ffmpegCmd")
             FFmpegKit.execute("")
-            val session1 = FFmpegKit.executeAsync(
+            val ffmpegSession = FFmpegKit.executeAsync(
                 ffmpegCmd
                 , { session ->
                     val state = session.state
@@ -277,10 +277,10 @@ class Translate(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback, Step
                     }
                 })
 
-            TaskHelper.newInstance(App.get().applicationContext).addFFmpegSession(session1)
+            TaskHelper.newInstance(App.get().applicationContext).addFFmpegSession(ffmpegSession)
             // This blocks the pool thread until the asynchronous session ends, so at most four
             // FFmpeg sessions run at once.
-            session1.future.get()
+            ffmpegSession.future.get()
         }
     }
 

@@ -80,12 +80,12 @@ class Translate2 : BaseStep, Handler.Callback, Step {
                         handler.handleMessage(msg)
                     }
                 },
-                { static: Statistics ->
+                { statistics: Statistics ->
                     handler?.let {
                         val msg = Message.obtain()
                         msg.what = 2
                         msg.data.putString("file", filePath)
-                        msg.obj = static
+                        msg.obj = statistics
                         handler.handleMessage(msg)
                     }
                 })
@@ -118,12 +118,12 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
     val threadPool: ExecutorService = Executors.newSingleThreadExecutor()
 
-    fun getFfmpegCmd(config: TaskInfo): String? {
+    fun getFfmpegCmd(task: TaskInfo): String? {
         // An empty source path yields null, which makes doWork fail the task without starting
         // FFmpeg.
-        if (config.filePath.isEmpty()) return null
+        if (task.filePath.isEmpty()) return null
         // Divisor applied to the source bitrate; 0 selects the codec-specific command
-        var maxQp: Int = when (taskinfo.videoConfigModel) {
+        var divisor: Int = when (taskinfo.videoConfigModel) {
             0 -> {
                 when (taskinfo.videoSimpleModel) {
                     0 -> {
@@ -153,37 +153,37 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
         var expectVideoRate = 1000
 
-        return if (maxQp > 0) {
+        return if (divisor > 0) {
             if (taskinfo.videoBitrate > 0) {
                 // Integer division, in kbit/s. For example, 6291456 / 1024 / 6 gives 1024k.
                 // Without a known source bitrate, the 1000k default stays.
-                expectVideoRate = (taskinfo.videoBitrate / 1024 / maxQp)
+                expectVideoRate = (taskinfo.videoBitrate / 1024 / divisor)
             }
             "-y " +
-                    "-i \"${config.filePath}\" " +
+                    "-i \"${task.filePath}\" " +
                     "-strict -2 -vcodec hevc -crf 23 " +
                     "-b:v ${expectVideoRate}k " +
                     "-c:a aac " +
-                    "\"${config.hcFilePath}\""
+                    "\"${task.hcFilePath}\""
         } else if (taskinfo.maxQp != 1) {
             //目标码率 =（1/压缩效率） × 原始视频码率
             expectVideoRate = (taskinfo.videoBitrate * (1.0 / taskinfo.maxQp) / 1000).toInt()
             "-y " +
-                    "-i \"${config.filePath}\" " +
+                    "-i \"${task.filePath}\" " +
                     "-c:v ${if (taskinfo.videoCodecType == "h264") "libx264" else "libx265"} " +
                     "-b:v ${expectVideoRate}k " +
                     "-c:a ${if (taskinfo.codecType == "aac") "copy" else "aac"} " +
                     "-preset fast  " +
-                    "\"${config.hcFilePath}\""
+                    "\"${task.hcFilePath}\""
         } else {
             "-y " +
-                    "-i \"${config.filePath}\" " +
+                    "-i \"${task.filePath}\" " +
                     "-c:v ${if (taskinfo.videoCodecType == "h264") "libx264" else "libx265"} " +
                     "-crf 23  " +
                     "-c:a ${if (taskinfo.codecType == "aac") "copy" else "aac"} " +
                     " " +
                     "-preset fast  " +
-                    "\"${config.hcFilePath}\""
+                    "\"${task.hcFilePath}\""
         }
     }
 
@@ -206,10 +206,10 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
     }
 
-    fun cmdProgress(static: Statistics) {
+    fun cmdProgress(statistics: Statistics) {
         val frames = taskinfo.videoFrames.toFloat()
 
-        val currentFrames = static.videoFrameNumber.toFloat()
+        val currentFrames = statistics.videoFrameNumber.toFloat()
 
         // Frames done as a share of the total, capped at 100. For example, 300 of 1200 frames
         // gives 25. Without a known total the progress stays where it was.
@@ -217,12 +217,12 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
         var remainTime: Long = 0 //s
 
-        if (static.time > 0 && static.speed > 0)
+        if (statistics.time > 0 && statistics.speed > 0)
             // Duration in seconds is converted to ms, the elapsed ms are subtracted, and the
             // result is divided by speed. For example, (120 × 1000 − 60000) / (2 × 1000) gives 30
             // s.
             remainTime =
-                ((taskinfo.duration * 1000 - static.time) / (static.speed * 1000)).toLong()
+                ((taskinfo.duration * 1000 - statistics.time) / (statistics.speed * 1000)).toLong()
 
         App.get().compressProcess = progress
         if (remainTime > 0)
@@ -232,15 +232,15 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
         Logger.d(
             LOG_TAG,
-            "static:$static --剩余时间：$remainTime -- compressProcess:${App.get().compressProcess},videoFrameNumber:${static.videoFrameNumber}"
+            "static:$statistics --剩余时间：$remainTime -- compressProcess:${App.get().compressProcess},videoFrameNumber:${statistics.videoFrameNumber}"
         )
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        val cmd = msg.what
+        val code = msg.what
 
         // These codes match the ones CmdRun sends.
-        when (cmd) {
+        when (code) {
             0 -> {
                 cmdSuccess()
             }
@@ -249,10 +249,10 @@ class Translate2 : BaseStep, Handler.Callback, Step {
                 cmdFail(msg.obj as? String ?: "")
             }
             2 -> {
-                val static = msg.obj
+                val statistics = msg.obj
 
-                if (static is Statistics)
-                    cmdProgress(static)
+                if (statistics is Statistics)
+                    cmdProgress(statistics)
 
             }
             3 -> {
@@ -276,8 +276,7 @@ class Translate2 : BaseStep, Handler.Callback, Step {
 
         val newInfo = ObjectBoxHelper.getTaskInfo(taskinfo.id)
         // A task that has been deleted or has status 6 or 8 is not run.
-        val runnable = newInfo != null &&
+        return newInfo != null &&
                 newInfo.status != 6 && newInfo.status != 8
-        return runnable
     }
 }
