@@ -70,18 +70,18 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
      * slice id.
      */
     override fun handleMessage(msg: Message): Boolean {
-        val type = msg.arg1
+        val sliceId = msg.arg1
         when (msg.what) {
             0 -> {
                 //成功
-                pushSeccess(type)
+                pushSeccess(sliceId)
             }
 
             1 -> {
                 //失败
-                val resPonse =
+                val output =
                     if (msg.obj is String) msg.obj as String else ""
-                pushFail(type)
+                pushFail(sliceId)
             }
 
             3 -> {
@@ -93,32 +93,32 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
             6 -> {
                 if (msg.obj is FFmpegSession) {
                     val session = msg.obj as FFmpegSession
-                    if (sessions.containsKey(type)) {
-                        val pair = sessions[type]
+                    if (sessions.containsKey(sliceId)) {
+                        val pair = sessions[sliceId]
                         if (pair != null) {
-                            sessions[type] = pair.copy(first = session)
+                            sessions[sliceId] = pair.copy(first = session)
                         } else {
-                            sessions[type] = Pair(session, null)
+                            sessions[sliceId] = Pair(session, null)
                         }
                     } else {
-                        sessions[type] = Pair(session, null)
+                        sessions[sliceId] = Pair(session, null)
                     }
                 }
             }
 
             16 -> {
-                pullSuccess(type)
+                pullSuccess(sliceId)
             }
 
             17 -> {//失败
-                val resPonse =
+                val output =
                     if (msg.obj is String) msg.obj as String else ""
-                Logger.d("MonkeyDemo", "MonkeyDemo： $resPonse")
-                pullFail(type)
+                Logger.d("MonkeyDemo", "MonkeyDemo： $output")
+                pullFail(sliceId)
             }
             18 -> {
                 if (msg.obj is Statistics) {
-                    pullProgress(type, msg.obj as Statistics)
+                    pullProgress(sliceId, msg.obj as Statistics)
                 }
             }
 
@@ -133,15 +133,15 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                 //保存pull的session用做结束使用
                 if (msg.obj is FFmpegSession) {
                     val session = msg.obj as FFmpegSession
-                    if (sessions.containsKey(type)) {
-                        val pair = sessions[type]
+                    if (sessions.containsKey(sliceId)) {
+                        val pair = sessions[sliceId]
                         if (pair != null) {
-                            sessions[type] = pair.copy(second = session)
+                            sessions[sliceId] = pair.copy(second = session)
                         } else {
-                            sessions[type] = Pair(null, session)
+                            sessions[sliceId] = Pair(null, session)
                         }
                     } else {
-                        sessions[type] = Pair(null, session)
+                        sessions[sliceId] = Pair(null, session)
                     }
                 }
             }
@@ -194,14 +194,14 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
      * toInt() turns it into Int.MAX_VALUE and min() then yields duration.
      */
     fun caculateFps() {
-        val all = framesMap.values.map { it.videoFps }.fold(0f) { acc, fl -> acc + fl }
+        val totalFps = framesMap.values.map { it.videoFps }.fold(0f) { acc, fps -> acc + fps }
 
-        var allCurateFrise = 0
-        framesMap.values.forEach { allCurateFrise += it.videoFrameNumber }
-        if (taskinfo.videoFrames > 0) progress = min(100f, allCurateFrise.toFloat() / taskinfo.videoFrames * 100)
+        var totalFrames = 0
+        framesMap.values.forEach { totalFrames += it.videoFrameNumber }
+        if (taskinfo.videoFrames > 0) progress = min(100f, totalFrames.toFloat() / taskinfo.videoFrames * 100)
         remainTime =
             min(
-                ((max(0, (taskinfo.videoFrames - allCurateFrise)).toFloat()) / all).toInt(),
+                ((max(0, (taskinfo.videoFrames - totalFrames)).toFloat()) / totalFps).toInt(),
                 taskinfo.duration
             )
     }
@@ -378,9 +378,8 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
         val LOG_TAG: String = javaClass.simpleName
         override fun run() {
             Logger.d(LOG_TAG, "start push -$filePath")
-            val ffmpegCmdToRun: String = ffmpegCmd
-            Logger.d(LOG_TAG, "FFmpeg cmd: $ffmpegCmdToRun")
-            val session = FFmpegKit.executeAsync(ffmpegCmdToRun, {
+            Logger.d(LOG_TAG, "FFmpeg cmd: $ffmpegCmd")
+            val session = FFmpegKit.executeAsync(ffmpegCmd, {
                 val state = it.state
                 val returnCode = it.returnCode
                 Logger.d(
@@ -458,9 +457,8 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
         val LOG_TAG: String = javaClass.simpleName
         override fun run() {
             Logger.d(LOG_TAG, "start pull -$filePath")
-            val ffmpegCmdToRun: String = ffmpegCmd
-            Logger.d(LOG_TAG, "FFmpeg cmd: $ffmpegCmdToRun")
-            val session = FFmpegKit.executeAsync(ffmpegCmdToRun, {
+            Logger.d(LOG_TAG, "FFmpeg cmd: $ffmpegCmd")
+            val session = FFmpegKit.executeAsync(ffmpegCmd, {
                 val state = it.state
                 val returnCode = it.returnCode
                 Logger.d(
@@ -612,7 +610,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
             }
 
             1 -> {//指定目标码率
-                var vBitRante = 0
+                var targetBitrate = 0
                 var encodetype = 0
                 var maxquality = 0
                 var minquality = 0
@@ -627,12 +625,12 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                     }
 
                     1 -> {
-                        vBitRante = taskInfo.configBitrateValue
+                        targetBitrate = taskInfo.configBitrateValue
                         encodetype = 0
                     }
 
                     2 -> {
-                        vBitRante = taskInfo.configBitrateValue
+                        targetBitrate = taskInfo.configBitrateValue
                         encodetype = 1
                     }
                 }
@@ -642,7 +640,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                         "\"transcodeflag\": true,\n" +
                         "\"uuid\":\"${uuid}\",\n" +
                         "\"transcodeparam\": {\n" +
-                        "\"bitrate\": ${vBitRante},\n" +
+                        "\"bitrate\": ${targetBitrate},\n" +
                         "\"vcodectype\": 1,\n" +
                         "\"acodectype\": 3,\n" +
                         "\"encodetype\": ${encodetype},\n" +
@@ -657,7 +655,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
             0 -> {
                 //简单模式
                 val videoBitrate = taskInfo.videoBitrate
-                val type = taskInfo.videoSimpleModel
+                val simpleModel = taskInfo.videoSimpleModel
                 var maxqua = 0
                 var minqua = 0
                 // Integer division buckets the source bitrate into the ranges below. For example,
@@ -665,7 +663,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
                 when {
                     videoBitrate / 1024 / 1000 < 12 -> {
                         //0-12M
-                        when (type) {
+                        when (simpleModel) {
                             0 -> {
                                 maxqua = 37
                                 minqua = 37
@@ -685,7 +683,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
                     videoBitrate / 1024 / 1000 < 26 -> {
                         //12M-26M
-                        when (type) {
+                        when (simpleModel) {
                             0 -> {
                                 maxqua = 37
                                 minqua = 37
@@ -705,7 +703,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
                     videoBitrate / 1024 / 1000 < 51 -> {
                         //26M-51M
-                        when (type) {
+                        when (simpleModel) {
                             0 -> {
                                 maxqua = 37
                                 minqua = 37
@@ -725,7 +723,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
                     videoBitrate / 1024 / 1000 < 101 -> {
                         //51M-101M
-                        when (type) {
+                        when (simpleModel) {
                             0 -> {
                                 maxqua = 38
                                 minqua = 38
@@ -745,7 +743,7 @@ class PushStreamStep(taskinfo: TaskInfo) : BaseStep(taskinfo), Handler.Callback,
 
                     else -> {
                         //>=101M
-                        when (type) {
+                        when (simpleModel) {
                             0 -> {
                                 maxqua = 39
                                 minqua = 39
