@@ -14,8 +14,8 @@ class FileStepWorker(context: Context, workerParams: WorkerParameters) :
 
     override suspend fun doRunningWork(): Result {
         // The task arrives as Gson JSON in the input data.
-        val string = inputData.getString("taskInfo")
-        val taskInfo = Gson().fromJson(string, TaskInfo::class.java)
+        val json = inputData.getString("taskInfo")
+        val taskInfo = Gson().fromJson(json, TaskInfo::class.java)
         val data = ObjectBoxHelper.getDataByUuid(taskInfo.uuid)
         // Deleted tasks no longer have a database record; the worker still succeeds so it is not
         // retried.

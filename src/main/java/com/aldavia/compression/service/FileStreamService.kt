@@ -129,7 +129,7 @@ class FileStreamService(context: Context, workerParams: WorkerParameters) :
                             .newInstance(getApplicationContext())
 
                     val fileInfoConcurrentHashMap: ConcurrentHashMap<String, TaskInfo>? =
-                        taskHelper.shardingTask.get(taskInfo.uuid) as ConcurrentHashMap<String, TaskInfo>?
+                        taskHelper.shardingTask.get(taskInfo.uuid)
 
                     if (null != fileInfoConcurrentHashMap) {
                         val fileInfo: TaskInfo?
@@ -218,11 +218,11 @@ class FileStreamService(context: Context, workerParams: WorkerParameters) :
                             residueTime = if (frameDiff <= 0) {
                                 0
                             } else {
-                                var readtime = frameLeft * nowTimeDiff / frameDiff
-                                if (readtime <= 0)
+                                var remaining = frameLeft * nowTimeDiff / frameDiff
+                                if (remaining <= 0)
                                     0
                                 else
-                                    readtime.toInt()
+                                    remaining.toInt()
                             }
                         }
                         // The baseline moves every callback, so each estimate reflects only the

@@ -222,26 +222,26 @@ import org.json.JSONObject
                 "/xtxk/compress"
         FileUtils.createFolder(compressPath)
         var random = Random.nextInt(9000000)
-        var rotate :String? =taskInfo.rotate.toString()
+        var rotate :String? =taskInfo.rotate
         val videoInput: String = "rtsp://" + App.get().localIp +":8554/live/" + taskInfo.outputurlPath
 
         // The output path is wrapped in quotes so that spaces in hcFilePath survive FFmpeg's
         // argument splitting.
         val saveFilePath ="\""+taskInfo.hcFilePath+"\"";
-        var videoBuilder: String = "";
+        var pullCmd: String = "";
         // When rotate is set, it is written as stream metadata. Streams are otherwise copied
         // without re-encoding.
         if (!taskInfo.rotate.isNullOrEmpty()){
-            videoBuilder = "-y -rtsp_transport tcp -i " + videoInput +
+            pullCmd = "-y -rtsp_transport tcp -i " + videoInput +
                     " -metadata:s:v rotate=" + rotate +
                     " -c copy " + saveFilePath
         }else{
-            videoBuilder="-y -rtsp_transport tcp -i " + videoInput  +
+            pullCmd="-y -rtsp_transport tcp -i " + videoInput  +
                     " -c copy " + saveFilePath
         }
 
-        Logger.d("pull cmd", videoBuilder);
-        val session = FFmpegKit.executeAsync(videoBuilder, { session ->
+        Logger.d("pull cmd", pullCmd);
+        val session = FFmpegKit.executeAsync(pullCmd, { session ->
             val state = session.state
             val returnCode = session.returnCode
             Logger.d("pull session", "state :$state,returnCode:$returnCode");
@@ -315,13 +315,13 @@ import org.json.JSONObject
                         }
                     }
                     //视频转码进度
-                    val videoFrames2 = taskInfo.videoFrames
+                    val totalFrames = taskInfo.videoFrames
                     // If nothing has been processed yet, or the frame total is unknown, progress
                     // is reported as 0 instead of dividing by zero.
-                    if (sum > 0 && videoFrames2 > 0) {
-                        val progress = (sum.toFloat() / videoFrames2) * 100
+                    if (sum > 0 && totalFrames > 0) {
+                        val progress = (sum.toFloat() / totalFrames) * 100
 
-                        App.get().compressProcess = progress.toFloat();
+                        App.get().compressProcess = progress;
                     }else{
                         App.get().compressProcess =0.0f;
                     }
@@ -338,7 +338,7 @@ import org.json.JSONObject
         // accessStatus to false, or losing App.connectBox, stops the loop without any callback.
         // count is never reset here, so failures build up over the life of the worker.
         GlobalScope.launch {
-            var job = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                     while (isActive && (accessStatus && App.connectBox)){
                           if (count>= 10||count==-1){
                               accessStatus = false
@@ -588,7 +588,7 @@ import org.json.JSONObject
             }
 
             else ->{
-                var jsonParams = "{\n" +
+                params = "{\n" +
                         "\"inputurl\":\"rtsp://${App.get().localIp}:8554/live/${taskInfo.inputurlPath}\",\n" +
                         "\"outputurl\":\"rtsp://${App.get().localIp}:8554/live/${taskInfo.outputurlPath}\",\n" +
                         "\"transcodeflag\": true,\n" +
@@ -604,7 +604,6 @@ import org.json.JSONObject
                         "\"fps\": 1000\n" +
                         "}\n" +
                         "}"
-                params =jsonParams;
             }
 
         }

@@ -31,25 +31,24 @@ abstract class RunningTaskService(context: Context, workerParams: WorkerParamete
 
     override suspend fun doWork(): Result {
         Logger.d(javaClass.simpleName,"doWork()-start")
-        var foregroundInfo: ForegroundInfo? = null
-        foregroundInfo = createForegroundInfo("数据处理中")
+        val foregroundInfo = createForegroundInfo("数据处理中")
         // Must run before the work so the worker is promoted to foreground and its notification
         // shows during long encoding.
         setForeground(foregroundInfo)
-        var ret = doRunningWork()
+        var result = doRunningWork()
         Logger.d(javaClass.simpleName,"doWork()-end")
-        return ret
+        return result
     }
 
     private fun createForegroundInfo(progress: String): ForegroundInfo {
         // This PendingIntent can be used to cancel the worker
         val intent = WorkManager.getInstance(applicationContext)
             .createCancelPendingIntent(id)
-        val id = "xtxk_zip_task"
+        val channelId = "xtxk_zip_task"
         // Notification channels exist only from API 26; older versions post without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create a Channel if it is a Notification Channel
-            createChannel(id)
+            createChannel(channelId)
         }
         val imageResId = notifyIcon()
         // A non-positive resource id would give a notification with no valid small icon, so
@@ -58,16 +57,16 @@ abstract class RunningTaskService(context: Context, workerParams: WorkerParamete
             throw RuntimeException("RunningTaskService's notifyIcon is invalid ,please set valid drawable resource id!")
         }
         val title: CharSequence = "数据处理服务"
-        notificationBuilder = NotificationCompat.Builder(applicationContext, id)
+        notificationBuilder = NotificationCompat.Builder(applicationContext, channelId)
             .setContentTitle(title)
             .setTicker(title)
             .setContentText(progress)
             .setSmallIcon(imageResId)
             .setOngoing(true)
-        val noti = notificationBuilder!!.build()
+        val notification = notificationBuilder!!.build()
         return ForegroundInfo(
             notificationId,
-            noti
+            notification
         )
     }
 
