@@ -116,9 +116,9 @@ abstract class BaseStep(val taskinfo: TaskInfo) : Step {
         }
 
         if (result.isSuccess && !result.getOrThrow().isNullOrEmpty()) {
-            val str = result.getOrThrow()
+            val json = result.getOrThrow()
             try {
-                return JSONObject.parseArray(str, ShardStep.SliceConfig::class.java)
+                return JSONObject.parseArray(json, ShardStep.SliceConfig::class.java)
 
             }catch (e:Exception){
                 return emptyList()
